@@ -1,0 +1,7 @@
+package com.eldabex.app.entities;
+
+/**
+ * One future day of the juhe weather answer; WeatherBean ignores it.
+ */
+public class Future extends ExamBean.FutureBean {
+}
