@@ -12,14 +12,19 @@ rm -rf $GEN $OUT; mkdir -p $GEN $OUT/assets $T/classes $T/test-classes/com/andro
 cp -r $B/src/main/assets/. $OUT/assets/ 2>/dev/null || true
 
 res=(-S $B/src/main/res); pkgs=(com.lib.cooby)
+# AARs are unpacked once per target/ (the marker goes with target/classes on a clean)
+fresh=1; [ -f $T/classes/.aars-unpacked ] && fresh=0
 for aar in $A/*.aar; do
-  d=${aar%.aar}; rm -rf $d; mkdir -p $d; (cd $d && jar xf $aar)
-  for j in $d/classes.jar $d/libs/*.jar; do [ -f $j ] && (cd $T/classes && jar xf $j); done
+  d=${aar%.aar}
+  if [ $fresh = 1 ] || [ ! -f $d/AndroidManifest.xml ]; then
+    rm -rf $d; mkdir -p $d; (cd $d && jar xf $aar)
+    for j in $d/classes.jar $d/libs/*.jar; do [ -f $j ] && (cd $T/classes && jar xf $j); done
+  fi
   [ -d $d/res ] && res+=(-S $d/res)
   [ -d $d/assets ] && cp -r $d/assets/. $OUT/assets/
   pkgs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml))
 done
-rm -rf $T/classes/META-INF
+rm -rf $T/classes/META-INF; touch $T/classes/.aars-unpacked
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 
 cp $B/src/main/AndroidManifest.xml $OUT/AndroidManifest.xml

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.belroVio.libs.base.ui.BaseActivity;
 import com.eldabex.app.R;
-import com.eldabex.app.util.AppInfoUtil;
+import com.eldabex.app.util.StatusBarUtils;
 
 public class ContactActivity extends BaseActivity {
 
@@ -25,7 +25,7 @@ public class ContactActivity extends BaseActivity {
     protected void afterCreate() {
         // Top padding equals the status bar height, so the toolbar content starts below the status
         // bar.
-        lin_toolbar.setPadding(0, AppInfoUtil.getStatusBarHeight(this),0,0);
+        lin_toolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this),0,0);
         StatusBarLightMode(this, R.color.bg_main);
     }
 

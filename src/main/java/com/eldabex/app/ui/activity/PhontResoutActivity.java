@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.belroVio.libs.base.ui.BaseActivity;
 import com.belroVio.libs.utils.PreferenceHelper;
 import com.eldabex.app.R;
-import com.eldabex.app.util.AppInfoUtil;
+import com.eldabex.app.util.StatusBarUtils;
 
 public class PhontResoutActivity extends BaseActivity {
     @BindView(R.id.lin_toolbar)
@@ -61,7 +61,7 @@ public class PhontResoutActivity extends BaseActivity {
     protected void afterCreate() {
         // Top padding equal to the status bar height keeps the toolbar content below the status
         // bar.
-        lin_toolbar.setPadding(0,AppInfoUtil.getStatusBarHeight(this),0,0);
+        lin_toolbar.setPadding(0,StatusBarUtils.getStatusBarHeight(this),0,0);
         String PHONT_T=getIntent().getStringExtra("PHONT_T");
         tv_01.setText("电池降温成功啦，快去愉快的玩转吧！");
         tv_value.setText(PHONT_T);

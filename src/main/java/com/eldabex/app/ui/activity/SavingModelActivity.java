@@ -23,6 +23,7 @@ import com.belroVio.libs.widgets.LoadingDialog;
 import com.eldabex.app.R;
 import com.eldabex.app.ui.protocolPopup.PopupSavingModel;
 import com.eldabex.app.util.AppInfoUtil;
+import com.eldabex.app.util.StatusBarUtils;
 import com.eldabex.app.util.DeviceManager;
 import com.eldabex.app.util.QQCreditPrefs;
 
@@ -217,7 +218,7 @@ public class SavingModelActivity extends BaseActivity {
     @Override
     protected void afterCreate() {
         // Pads the toolbar by the status bar height so that its content sits below the status bar.
-        lin_toolbar.setPadding(0, AppInfoUtil.getStatusBarHeight(this), 0, 0);
+        lin_toolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         updateBatteryInfo();
         // Must be created before the restore below, because toggleSaving shows this dialog.
         // updateBatteryInfo runs earlier and must not use it.
