@@ -33,7 +33,7 @@ public class RadarMarkerView extends MarkerView{
     public void refreshContent(Entry e, Highlight highlight) {
 
         // Text is set before the superclass call so the marker is sized with the new text.
-        contentView.setText(valueFormat.format(e.b()) + " %"); // set the entry-value as the display text
+        contentView.setText(valueFormat.format(e.getY()) + " %"); // set the entry-value as the display text
 
         super.refreshContent(e, highlight);
     }
