@@ -38,6 +38,8 @@ public class FeedbackActivity extends BaseActivity implements ResultCallback {
         if (progressDialog != null){
             progressDialog.dismiss();
         }
+        ToastUtils.showToast(mContext,"提交成功，我们将第一时间联系您.");
+        finish();
     }
 
     @Override
@@ -45,8 +47,6 @@ public class FeedbackActivity extends BaseActivity implements ResultCallback {
         if (progressDialog != null){
             progressDialog.dismiss();
         }
-        ToastUtils.showToast(mContext,"提交成功，我们将第一时间联系您.");
-        finish();
     }
 
     /**
