@@ -152,7 +152,7 @@ public class AddDailyActivity extends ToolBarActivity {
             dialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
 
                 @Override
-                public void onResult(boolean result) {
+                public void onConfirm(boolean result) {
                     if (result) {
                         if (RecordDao.delete(record.getIndex())) {
                             showToast(R.string.delete_success);
@@ -199,7 +199,7 @@ public class AddDailyActivity extends ToolBarActivity {
                 confirmDialog
                         .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                             @Override
-                            public void onResult(boolean result) {
+                            public void onConfirm(boolean result) {
                                 if (result) {
                                     closing = true;
                                     // Calls the base finish() directly so this override's

@@ -226,7 +226,7 @@ public class AddShiftsWorkActivity extends ToolBarActivity {
             if (RecordSyncer.existsTitle(title, record.getIndex())) {
                 showToast(R.string.existed_record);
             } else {
-                record.getStartDate().set(Calendar.HOUR, 0);
+                record.getStartDate().set(Calendar.HOUR_OF_DAY, 0);
                 record.getStartDate().set(Calendar.MINUTE, 0);
                 record.getStartDate().set(Calendar.SECOND, 0);
                 record.getStartDate().set(Calendar.MILLISECOND, 0);
@@ -368,9 +368,9 @@ public class AddShiftsWorkActivity extends ToolBarActivity {
                 DateTimePicker datePicker = new DateTimePicker(this, 0);
                 final LunarCalendar startDate = record.getStartDate();
                 datePicker.setDate(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
-                datePicker.setOnDatePickedListener(new DateTimePicker.DateCallback() {
+                datePicker.setCallback(new DateTimePicker.DateCallback() {
                     @Override
-                    public void onDatePicked(int year, int month, int day) {
+                    public void onDateSelected(int year, int month, int day) {
                         // only a different date replaces the start date; the comparison uses the
                         // same fields the picker was seeded with
                         if (startDate.get(Calendar.YEAR) != year ||

@@ -12,6 +12,7 @@ import com.eldabex.app.R;
 import com.eldabex.app.db.AlarmRecordDao;
 import com.eldabex.app.widget.dialog.ConfirmDialog;
 import com.eldabex.app.entities.AlarmRecord;
+import com.eldabex.app.services.CalendarService;
 import com.eldabex.app.toolbar.ToolBarActivity;
 import com.eldabex.app.ui.adapter.AlarmRecordAdapter;
 
@@ -109,8 +110,9 @@ public class AlarmRecordList extends ToolBarActivity {
                                 editMode = false;
                                 setOkButtonVisible(false);
                                 recordListView.setChoiceMode(ListView.CHOICE_MODE_NONE);
-                                // setting the adapter again redraws the rows without check marks
-                                recordListView.setAdapter(recordAdapter);
+                                // reloading drops the deleted rows and redraws without check marks
+                                loadRecords();
+                                startService(new Intent(AlarmRecordList.this, CalendarService.class));
                             } else {
                                 Toast.makeText(AlarmRecordList.this, getResources().getString(R.string.delete_fail), Toast.LENGTH_SHORT).show();
                             }
@@ -151,9 +153,9 @@ public class AlarmRecordList extends ToolBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (selectedPosition >= 0) {
             if (resultCode == RESULT_OK) {
-                recordListView.setAdapter(recordAdapter);
+                loadRecords();
             } else if (resultCode == CalendarLogger.level) {
-                recordListView.setAdapter(recordAdapter);
+                loadRecords();
             }
         }
     }

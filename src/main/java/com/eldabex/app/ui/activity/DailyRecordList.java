@@ -12,6 +12,7 @@ import com.eldabex.app.R;
 import com.eldabex.app.db.RecordDao;
 import com.eldabex.app.view.dialog.ConfirmDialog;
 import com.eldabex.app.entities.DailyRecord;
+import com.eldabex.app.entities.ICalendarRecord;
 import com.eldabex.app.toolbar.ToolBarActivity;
 import com.eldabex.app.ui.adapter.CalendarTimeLineAdapter;
 import com.eldabex.app.widget.RecordComparator;
@@ -81,7 +82,7 @@ public class DailyRecordList extends ToolBarActivity {
     private void loadRecords() {
         // Sorting a new list leaves the order of the returned records unchanged.
         ArrayList<DailyRecord> records = RecordDao.getRecords();
-        ArrayList<DailyRecord> list = new ArrayList<>();
+        ArrayList<ICalendarRecord> list = new ArrayList<>();
         list.addAll(records);
         Collections.sort(list, new RecordComparator());
         adapter = new CalendarTimeLineAdapter(this, true, list);
