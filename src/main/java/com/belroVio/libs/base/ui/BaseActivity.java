@@ -1,0 +1,148 @@
+package com.belroVio.libs.base.ui;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
+import butterknife.ButterKnife;
+
+/**
+ * 所有页面的基类: onCreate 依次 setContentView(getLayoutId())、ButterKnife 绑定、initView、afterCreate,
+ * 有 @Subscribe 方法的页面同时注册 EventBus.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    /**
+     * 开屏后第一次回到页面时才请求插屏自家广告 (BaseFragment.onResume), 用过即清.
+     */
+    public static boolean isSplash2 = false;
+
+    protected Activity mContext;
+    protected ProgressDialog mDialog;
+
+    /**
+     * 重新请求广告时, 用于判断首次请求是否错误
+     */
+    public boolean isFirstError = false;
+
+    /**
+     * 布局id
+     */
+    protected abstract int getLayoutId();
+
+    //初始化控件，绑定数据等操作
+    protected abstract void afterCreate();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        mDialog = new ProgressDialog(this);
+        mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        mDialog.setMessage("加载中...");
+        setContentView(getLayoutId());
+        //绑定控件
+        ButterKnife.bind(this);
+        try {
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);//注册eventBus
+            }
+        } catch (EventBusException e) {
+            // 页面没有 @Subscribe 方法, 不用注册
+        }
+        initView();
+        afterCreate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        dismissDialog();
+    }
+
+    /**
+     * 初始化界面, 不需要就重写
+     */
+    protected void initView() {
+    }
+
+    public void showDialog() {
+        if (mDialog != null && !isFinishing() && !mDialog.isShowing()) {
+            mDialog.show();
+        }
+    }
+
+    public void dismissDialog() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+    }
+
+    public void hideKeyboard() {
+        //隐藏软键盘
+        View views = getWindow().peekDecorView();
+        if (views != null) {
+            InputMethodManager inputmethodmanager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputmethodmanager.hideSoftInputFromWindow(views.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * 返回按钮 (android:onClick)
+     */
+    public void btn_bank(View view) {
+        finish();
+    }
+
+    /**
+     * 插屏广告显示前清掉开屏后的自家插屏请求
+     */
+    public static void initPresenterData2(boolean isSplash) {
+        isSplash2 = isSplash;
+    }
+
+    /**
+     * 渠道名, 读 manifest 的 UMENG_CHANNEL, 没有时为 ""
+     */
+    public static String getChannelName(Context context) {
+        String channelName = "";
+        if (context == null) {
+            return channelName;
+        }
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.get("UMENG_CHANNEL") != null) {
+                channelName = String.valueOf(info.metaData.get("UMENG_CHANNEL"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return channelName;
+    }
+
+    public static int getVersionCode(Context mContext) {
+        int versionCode = 0;
+        if (mContext != null) {
+            try {
+                PackageInfo pi = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
+                versionCode = pi.versionCode;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return versionCode;
+    }
+}
