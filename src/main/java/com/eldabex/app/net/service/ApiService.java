@@ -3,7 +3,7 @@ package com.eldabex.app.net.service;
 import com.belroVio.libs.net.MyAdUtils.bean.AdRandomInfoBean;
 import com.belroVio.libs.net.MyAdUtils.bean.VersionDataBean;
 import com.belroVio.libs.net.basehttp.BaseResultBean;
-import com.eldabex.app.entities.BeainTeasersBean;
+import com.belroVio.libs.net.bean.BeainTeasersBean;
 import com.eldabex.app.entities.ChinaCalendar;
 import com.eldabex.app.entities.City;
 import com.eldabex.app.entities.Forecast3h;

@@ -40,7 +40,8 @@ public class GetLinkPresenter extends BasePresenter<GetLinkView, GetLinkModel, L
                     String readFileFromAssets = FileUtils.readFileFromAssets(RxApp.application, "agreement.json");
                     final List<GetLinkBean.DataBean> list = JSON.parseArray(readFileFromAssets, GetLinkBean.DataBean.class);
 
-                    if (list != null || list.size() != 0) {
+                    // 文件缺失或为空时 list 为 null，不回调
+                    if (list != null && list.size() != 0) {
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -85,7 +86,8 @@ public class GetLinkPresenter extends BasePresenter<GetLinkView, GetLinkModel, L
                     String readFileFromAssets = FileUtils.readFileFromAssets(RxApp.application, "agreement.json");
                     final List<GetLinkBean.DataBean> list = JSON.parseArray(readFileFromAssets, GetLinkBean.DataBean.class);
 
-                    if (list != null || list.size() != 0) {
+                    // 文件缺失或为空时 list 为 null，不回调
+                    if (list != null && list.size() != 0) {
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -1,0 +1,8 @@
+package com.belroVio.libs.net.MyAdUtils.view;
+
+public interface PayVipAgreementBreakView {
+
+    void getPayVipAgreementBreakSuccess(String messageInfo);
+
+    void getPayVipAgreementBreakFailure();
+}
