@@ -1,11 +1,9 @@
 package com.eldabex.app.toolbar;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -91,25 +89,15 @@ public abstract class ToolBarActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // BaseActivity.onCreate has set the layout once (through setContentView below, which wraps
+        // it under the toolbar) and run afterCreate once, so neither is repeated here.
         super.onCreate(savedInstanceState);
-        // This only touches a view already in the content frame at this point. The layout added by
-        // setContentView below is not affected.
-        ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
-        if (contentView != null) {
-            View rootView = contentView.getChildAt(0);
-            if (rootView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                rootView.setFitsSystemWindows(true);
-            }
-        }
-        setContentView(getLayoutId());
         // This lets content draw under the status bar. The toolbar makes room for it in
         // setContentView through extra height and top padding.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-        // Subclass setup runs before the banner views are looked up, so those fields are still
+        // Subclass setup ran before the banner views are looked up, so those fields are still
         // null inside afterCreate.
-        afterCreate();
-
         bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
         closeBannerText = (TextView) findViewById(R.id.tv_closeBanner);
         closeBannerIcon = (ImageView) findViewById(R.id.iv_closeBanner);
