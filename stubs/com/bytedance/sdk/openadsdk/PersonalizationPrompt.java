@@ -1,15 +1,6 @@
-// Stand-in for the Pangle (CSJ) ad SDK's PersonalizationPrompt: the "why do I see this ad" entry.
+// Stand-in for the Pangle (CSJ) ad SDK's PersonalizationPrompt: the "why do I see this ad" entry
+// of an ad's dislike info.
 package com.bytedance.sdk.openadsdk;
 
 public class PersonalizationPrompt {
-
-    private final String name;
-
-    public PersonalizationPrompt(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }
