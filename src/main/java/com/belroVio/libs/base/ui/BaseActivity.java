@@ -10,6 +10,12 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.belroVio.libs.data.Constants;
+import com.belroVio.libs.utils.CsjUtls.AdUtil;
+import com.lib.cooby.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
@@ -77,6 +83,46 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 初始化界面, 不需要就重写
      */
     protected void initView() {
+    }
+
+    /**
+     * 带广告的页面: 插屏 (每组页面一次), 广点通信息流 nativeExpressAd3, 穿山甲信息流 nativeExpressAd1;
+     * 会员不加载信息流. 布局里没有这些 id 时对应的广告不加载
+     */
+    protected void initView6() {
+        TextView tvCloseBanner = (TextView) findViewById(R.id.tv_closeBanner);
+        AdUtil.openTcAdOne(this, tvCloseBanner);
+        try {
+            if (!AdUtil.getIsvipStart()) {
+                FrameLayout nativeExpressAd3 = (FrameLayout) findViewById(getResources().getIdentifier("nativeExpressAd3", "id", getPackageName()));
+                AdUtil.showGdtNativeExpressAd(true, -1, -1, this, nativeExpressAd3, Constants.NativeExpressAD1, false);
+                FrameLayout nativeExpressAd1 = (FrameLayout) findViewById(getResources().getIdentifier("nativeExpressAd1", "id", getPackageName()));
+                if (nativeExpressAd1 != null) {
+                    AdUtil.showNativeExpressAd(this, nativeExpressAd1, Constants.CsjNativeExpressAD1, AdUtil.NATIVE_TYPR_CSJ);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 会员或今天已看过激励视频 (按 img_id) 时隐藏 tv_id 的"看视频"提示; 两个 id 都在布局里才生效
+     */
+    public void setShowJlspImage(int img_id, int tv_id) {
+        try {
+            View view1 = findViewById(img_id);
+            View view2 = findViewById(tv_id);
+            if (view1 != null && view2 != null) {
+                if (AdUtil.getIsvipStart() || AdUtil.isViewShowJlsp(view1.getId())) {
+                    view2.setVisibility(View.GONE);
+                } else {
+                    view2.setVisibility(View.VISIBLE);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void showDialog() {

@@ -32,7 +32,7 @@ import com.lib.cooby.R;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 服务协议提示弹窗
@@ -160,7 +160,7 @@ public class PopupProtocol extends PopupWindow implements GetLinkView {
         spanableInf.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Log.e(c.a, "点击了《隐私政策》");
+                Log.e(EventBus.TAG, "点击了《隐私政策》");
                 if (getLinkBean != null && getLinkBean.size() > 0) {
                     for (GetLinkBean.DataBean ad : getLinkBean) {
                         // Type 2 entries are the privacy policy; type 1 is the user agreement.
@@ -186,7 +186,7 @@ public class PopupProtocol extends PopupWindow implements GetLinkView {
         spanableInf2.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Log.e(c.a, "点击了《优量汇SDK隐私保护声明》");
+                Log.e(EventBus.TAG, "点击了《优量汇SDK隐私保护声明》");
                 WebActivity.newIntent("优量汇SDK隐私保护声明", "https://qzs.gdtimg.com/union/res/union_cdn/page/dev_rules/ylh_sdk_privacy_statement.html", mContext);
             }
 
@@ -202,7 +202,7 @@ public class PopupProtocol extends PopupWindow implements GetLinkView {
         spanableInf3.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Log.e(c.a, "点击了《UMENG》");
+                Log.e(EventBus.TAG, "点击了《UMENG》");
                 WebActivity.newIntent(mContext, "https://www.umeng.com/page/policy");
             }
 

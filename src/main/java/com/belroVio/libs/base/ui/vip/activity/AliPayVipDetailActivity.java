@@ -59,7 +59,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Membership page. It shows the current member level from the member info request and offers two
@@ -679,7 +679,7 @@ public class AliPayVipDetailActivity extends BaseActivity implements MemberGetIn
             @Override
             public void onClick(View widget) {
                 // 点击了
-                Log.e(c.a, "点击了用户服务协议》");
+                Log.e(EventBus.TAG, "点击了用户服务协议》");
                 // 去开通VIP协议网页
 
                 if (getLinkBean != null && getLinkBean.size() > 0) {
@@ -714,7 +714,7 @@ public class AliPayVipDetailActivity extends BaseActivity implements MemberGetIn
             @Override
             public void onClick(View widget) {
                 // 点击了
-                Log.e(c.a, "点击了《隐私政策》");
+                Log.e(EventBus.TAG, "点击了《隐私政策》");
                 // 去开通VIP协议网页
 
                 if (getLinkBean != null && getLinkBean.size() > 0) {
@@ -764,7 +764,7 @@ public class AliPayVipDetailActivity extends BaseActivity implements MemberGetIn
             @Override
             public void onClick(View widget) {
                 // 点击了
-                Log.e(c.a, "点击了用户服务协议》");
+                Log.e(EventBus.TAG, "点击了用户服务协议》");
                 // 去开通VIP协议网页
 
                 if (getLinkBean != null && getLinkBean.size() > 0) {
@@ -795,7 +795,7 @@ public class AliPayVipDetailActivity extends BaseActivity implements MemberGetIn
             @Override
             public void onClick(View widget) {
                 // 点击了
-                Log.e(c.a, "点击了《隐私政策》");
+                Log.e(EventBus.TAG, "点击了《隐私政策》");
                 // 去开通VIP协议网页
 
                 if (getLinkBean != null && getLinkBean.size() > 0) {

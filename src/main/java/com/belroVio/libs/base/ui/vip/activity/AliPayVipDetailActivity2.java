@@ -60,7 +60,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * desc:支付宝 开通VIP 详情
@@ -548,7 +548,7 @@ public class AliPayVipDetailActivity2 extends BaseActivity implements
         ClickableSpan clickableSpan_1 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Log.e(c.a, "点击了用户服务协议》");
+                Log.e(EventBus.TAG, "点击了用户服务协议》");
                 // Until the link list has loaded, a tap re-requests page data instead of opening a
                 // page. Type 1 links back the first span and type 2 links back the second.
                 if (getLinkBean != null && getLinkBean.size() > 0) {
@@ -577,7 +577,7 @@ public class AliPayVipDetailActivity2 extends BaseActivity implements
         ClickableSpan clickableSpan_2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Log.e(c.a, "点击了《隐私政策》");
+                Log.e(EventBus.TAG, "点击了《隐私政策》");
                 if (getLinkBean != null && getLinkBean.size() > 0) {
                     for (GetLinkBean.DataBean dataBean : getLinkBean) {
                         if (dataBean.getType() == 2) {
