@@ -2,6 +2,7 @@ package com.eldabex.app.net.net;
 
 import android.text.TextUtils;
 
+import com.eldabex.app.common.util.LogUtil;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.l;
 import com.yanzhenjie.nohttp.rest.b;
