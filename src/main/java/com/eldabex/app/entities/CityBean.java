@@ -17,6 +17,10 @@ public class CityBean {
         return province;
     }
 
+    public String getCity() {
+        return city;
+    }
+
     public String getDistrict() {
         return district;
     }
