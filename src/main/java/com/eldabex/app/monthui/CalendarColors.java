@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 
 import com.eldabex.app.R;
-import com.eldabex.app.db.CalendarDatabase;
+import com.eldabex.app.data.CalendarDatabase;
 
 /**
  * Static color cache. Every field stays 0 until loadColors or loadPrimaryColor has run, so both

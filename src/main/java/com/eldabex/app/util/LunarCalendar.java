@@ -104,7 +104,7 @@ public class LunarCalendar extends GregorianCalendar {
     }
 
     /** Days since 1970-01-01 of a proleptic Gregorian date, month 0-based. */
-    static long epochDay(int year, int month, int day) {
+    public static long epochDay(int year, int month, int day) {
         long y = month < 2 ? year - 1 : year;
         long era = (y >= 0 ? y : y - 399) / 400;
         long yoe = y - era * 400;

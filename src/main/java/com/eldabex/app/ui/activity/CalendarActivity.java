@@ -44,7 +44,7 @@ import com.eldabex.app.monthui.CalendarViewPagerAdapter;
 import com.eldabex.app.monthui.CalendarViewPagerListener;
 import com.eldabex.app.presenter.JokPresenter;
 import com.eldabex.app.services.CalendarService;
-import com.eldabex.app.sync.RecordSyncer;
+import com.eldabex.app.data.RecordSyncer;
 import com.eldabex.app.ui.adapter.TodayHistoryAdapter;
 import com.eldabex.app.util.CalendarUtils;
 import com.eldabex.app.util.LunarCalendar;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.eldabex.app.CalendarLogger;
 import com.eldabex.app.R;
-import com.eldabex.app.db.RecordDao;
+import com.eldabex.app.data.RecordDao;
 import com.eldabex.app.view.dialog.ConfirmDialog;
 import com.eldabex.app.entities.DailyRecord;
 import com.eldabex.app.entities.ICalendarRecord;

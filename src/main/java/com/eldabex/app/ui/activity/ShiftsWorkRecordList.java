@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.eldabex.app.R;
-import com.eldabex.app.db.RecordSyncer;
+import com.eldabex.app.data.RecordSyncer;
 import com.eldabex.app.CalendarLogger;
 import com.eldabex.app.view.dialog.ConfirmDialog;
 import com.eldabex.app.entities.ShiftsWorkRecord;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.eldabex.app.R;
-import com.eldabex.app.db.AlarmRecordDao;
+import com.eldabex.app.data.AlarmRecordDao;
 import com.eldabex.app.entities.AlarmRecord;
 import com.eldabex.app.services.CalendarService;
 
