@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.eldabex.app.CalendarLogger;
 import com.eldabex.app.R;
 import com.eldabex.app.data.RecordSyncer;
-import com.eldabex.app.widget.dialog.ConfirmDialog;
+import com.eldabex.app.view.dialog.ConfirmDialog;
 import com.eldabex.app.entities.ShiftsWorkItem;
 import com.eldabex.app.entities.ShiftsWorkRecord;
 import com.eldabex.app.toolbar.ToolBarActivity;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.eldabex.app.CalendarLogger;
 import com.eldabex.app.R;
 import com.eldabex.app.data.AlarmRecordDao;
-import com.eldabex.app.widget.dialog.ConfirmDialog;
+import com.eldabex.app.view.dialog.ConfirmDialog;
 import com.eldabex.app.entities.AlarmRecord;
 import com.eldabex.app.services.CalendarService;
 import com.eldabex.app.toolbar.ToolBarActivity;

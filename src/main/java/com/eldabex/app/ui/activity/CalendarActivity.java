@@ -49,7 +49,7 @@ import com.eldabex.app.ui.adapter.TodayHistoryAdapter;
 import com.eldabex.app.util.CalendarUtils;
 import com.eldabex.app.util.LunarCalendar;
 import com.eldabex.app.util.StatusBarUtils;
-import com.eldabex.app.weather.icons.WeatherIcons;
+import com.eldabex.app.helper.weather.WeatherIcons;
 import com.eldabex.app.widget.RecordComparator;
 import com.eldabex.app.wheelpicker.datepicker.DateTimePicker;
 import com.eldabex.app.wheelpicker.datepicker.StringWheelPicker;

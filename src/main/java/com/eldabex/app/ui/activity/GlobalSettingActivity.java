@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.eldabex.app.R;
 import com.eldabex.app.data.CalendarDatabase;
 import com.eldabex.app.data.RecordSyncer;
-import com.eldabex.app.dialog.confirm.ConfirmDialog;
+import com.eldabex.app.view.dialog.ConfirmDialog;
 import com.eldabex.app.colorpicker.dialog.ColorPickerDialog;
 import com.eldabex.app.entities.GlobalSetting;
 import com.eldabex.app.entities.KeyValue;

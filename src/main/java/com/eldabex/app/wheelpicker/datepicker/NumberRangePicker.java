@@ -9,7 +9,7 @@ public class NumberRangePicker extends StringWheelPicker {
 	}
 
 	public void addValue(int index) {
-		addItem(String.valueOf(index));
+		setSelectedItem(String.valueOf(index));
 	}
 
 	public void addRange(int start, int end) {
