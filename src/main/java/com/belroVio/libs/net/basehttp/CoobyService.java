@@ -1,5 +1,7 @@
 package com.belroVio.libs.net.basehttp;
 
+import com.belroVio.libs.bean.AlmanacBean;
+import com.belroVio.libs.bean.ConstellationBean;
 import com.belroVio.libs.net.MyAdUtils.bean.AdRandomInfoBean;
 import com.belroVio.libs.net.MyAdUtils.bean.ContactBean;
 import com.belroVio.libs.net.MyAdUtils.bean.MenberGetInfoBean;
@@ -17,7 +19,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * 公司服务器的接口（表单 POST，返回 BaseResultBean）以及库里用到的笑话接口
+ * 公司服务器的接口（表单 POST，返回 BaseResultBean）以及库里用到的 showapi 接口
  */
 public interface CoobyService {
 
@@ -81,4 +83,14 @@ public interface CoobyService {
     @FormUrlEncoded
     @POST("1618-2")
     Flowable<BeainTeasersBean> getJok(@FieldMap Map<String, Object> map);
+
+    //老黄历（showapi）
+    @FormUrlEncoded
+    @POST("856-1")
+    Flowable<AlmanacBean> getAlmanac(@FieldMap Map<String, Object> map);
+
+    //星座运势（showapi）
+    @FormUrlEncoded
+    @POST("872-1")
+    Flowable<ConstellationBean> getConstellation(@FieldMap Map<String, Object> map);
 }
