@@ -90,8 +90,8 @@ public class PhontTFragment extends BaseActivity {
                     resultTemp = String.valueOf(discount * 0.1).substring(0, 3) + "℃";
                     double tenptt = discount + batteryTemp;
                     // The random offset is added before display. For example, 320 + 12 = 332 gives
-                    // "33.2℃". Cutting to four characters assumes a two-digit whole part.
-                    String temp = String.valueOf(tenptt * 0.1).substring(0, 4) + "℃";
+                    // "33.2℃", one decimal whatever the whole part (below 10 ℃ too).
+                    String temp = String.format("%.1f", tenptt * 0.1) + "℃";
                     // 450 tenths is 45.0 ℃, the point at which the stop-charging toast appears.
                     if (tenptt > 450) {
                         String str = "手机温度为" + temp + ",建议停止充电。";
@@ -110,7 +110,7 @@ public class PhontTFragment extends BaseActivity {
                 // Within 7 minutes of the last completed cooling, the raw reading is shown as
                 // already cooled and the result screen opens at once.
                 if (currentTime - lastTime <= show_time) {
-                    String temp = String.valueOf(batteryTemp * 0.1).substring(0, 4) + "℃";
+                    String temp = String.format("%.1f", batteryTemp * 0.1) + "℃";
 
                     if (batteryTemp > 450) {
                         String str = "手机温度为" + temp + ",建议停止充电。";
@@ -234,7 +234,7 @@ public class PhontTFragment extends BaseActivity {
             im_type.setVisibility(View.VISIBLE);
             im_loding.setVisibility(View.GONE);
             if (batteryTemp != 0) {
-                String temp = String.valueOf(batteryTemp * 0.1).substring(0, 4) + "℃";
+                String temp = String.format("%.1f", batteryTemp * 0.1) + "℃";
                 if (batteryTemp > 450) {
                     String str = "手机温度为" + temp + ",建议停止充电。";
                     ToastUtils.showToast(mContext, str);

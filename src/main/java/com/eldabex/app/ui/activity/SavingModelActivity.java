@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -84,7 +85,7 @@ public class SavingModelActivity extends BaseActivity {
         // setSpan throws.
         string.setSpan(new AbsoluteSizeSpan(30), 2, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         string.setSpan(new AbsoluteSizeSpan(30), 6, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_5.setText(mContext.getString(R.string.battery_info_status_charging_new_2) + string);
+        tv_5.setText(TextUtils.concat(mContext.getString(R.string.battery_info_status_charging_new_2), string));
         tvElectric.setText(temperature + "%");
     }
 
