@@ -640,11 +640,13 @@ public class AdUtil {
         if (showTypeCsj) {
             if (context == null || context.isFinishing()) {
                 iAdJlspView.showAdSuccess();
+                return;
             }
             showJlsp(context, iAdJlspView);
         } else {
             if (context == null || context.isFinishing()) {
                 iAdJlspView.showAdSuccess();
+                return;
             }
             // A false choice loads the rewarded video, with the phone state passed as the user id.
             // A true choice only goes through the LoadingDialog path of showJlsp.

@@ -596,9 +596,10 @@ public class CsjAdUtils {
 
 
         TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(mContent);
-        // Here the whole Constants.CSJ_JLSP_ID string is the code id. It is not split on commas as
-        // in the overload above.
-        mTTAdNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(Constants.CSJ_JLSP_ID)
+        // Constants.CSJ_JLSP_ID is a comma-separated list; one id is picked at random, as in the
+        // overload above.
+        String[] jlspIds = Constants.CSJ_JLSP_ID.split(",");
+        mTTAdNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(jlspIds[new Random().nextInt(jlspIds.length)])
                 .setAdLoadType(TTAdLoadType.LOAD)//用于标注此次的广告请求用途为预加载（当做缓存）还是实时加载
                 .setRewardAmount(123)
                 .setRewardName("使用功能")//奖励的名称
