@@ -191,4 +191,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         return versionCode;
     }
+
+    /**
+     * 状态栏字体颜色变色 (the same as BaseFragment's)
+     */
+    public void StatusBarLightMode(Activity activity, int color) {
+        BaseFragment.StatusBarLightMode(activity, color);
+    }
 }

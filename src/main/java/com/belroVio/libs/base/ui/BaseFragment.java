@@ -981,7 +981,7 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
      * @param activity
      * @param color
      */
-    public void StatusBarLightMode(Activity activity, int color) {
+    public static void StatusBarLightMode(Activity activity, int color) {
         Window window = activity.getWindow();
 
         // color is a resource id, not an ARGB value. On API 19–20 only the translucent flag is set
