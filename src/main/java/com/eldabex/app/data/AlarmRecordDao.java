@@ -16,7 +16,7 @@ public class AlarmRecordDao {
 
     private static final String TABLE = "alarm_record";
 
-    private static ArrayList<AlarmRecord> cache;
+    static ArrayList<AlarmRecord> cache;
 
     public static ArrayList<AlarmRecord> getAll() {
         ArrayList<AlarmRecord> records = new ArrayList<>();

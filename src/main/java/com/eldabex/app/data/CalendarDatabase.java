@@ -23,8 +23,11 @@ public class CalendarDatabase extends SQLiteOpenHelper {
     private static CalendarDatabase instance;
     private static GlobalSetting globalSetting = new GlobalSetting();
 
+    private final Context context;
+
     private CalendarDatabase(Context context) {
         super(context, NAME, null, VERSION);
+        this.context = context;
     }
 
     @Override
@@ -51,8 +54,9 @@ public class CalendarDatabase extends SQLiteOpenHelper {
 
     /** 打开库、读出全局设置并应用 */
     public static synchronized void init(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new CalendarDatabase(context.getApplicationContext());
+            AlarmRecordDao.cache = null;
         }
         GlobalSetting setting = new GlobalSetting();
         setting.setPrimaryColor(ContextCompat.getColor(context, R.color.colorPrimary));

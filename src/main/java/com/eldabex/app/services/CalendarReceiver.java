@@ -3,6 +3,7 @@ package com.eldabex.app.services;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.eldabex.app.CalendarLogger;
 
@@ -15,6 +16,11 @@ public class CalendarReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         CalendarLogger.logDebug("Receive start alarm service: " + intent.getAction());
-        context.startService(new Intent(context, CalendarService.class));
+        // 8.0 起后台广播里只能启动前台服务
+        if (Build.VERSION.SDK_INT >= 26) {
+            context.startForegroundService(new Intent(context, CalendarService.class));
+        } else {
+            context.startService(new Intent(context, CalendarService.class));
+        }
     }
 }
