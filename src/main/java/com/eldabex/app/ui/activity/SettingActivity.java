@@ -7,6 +7,7 @@ import butterknife.OnClick;
 
 import com.belroVio.libs.base.ui.BaseFragment;
 import com.belroVio.libs.net.MyAdUtils.Presenter.GetLinkPresenter;
+import com.belroVio.libs.net.MyAdUtils.UI.WebActivity;
 import com.belroVio.libs.net.MyAdUtils.bean.GetLinkBean;
 import com.belroVio.libs.net.MyAdUtils.view.GetLinkView;
 import com.eldabex.app.R;
@@ -79,7 +80,7 @@ public class SettingActivity extends BaseFragment implements GetLinkView {
         if (bean != null && bean.size() > 0) {
             for (GetLinkBean.DataBean dataBean : bean) {
                 if (dataBean.getType() == linkType) {
-                    WebActivity.start(_mActivity, dataBean.getLink_url());
+                    WebActivity.newIntent(_mActivity, dataBean.getLink_url());
                 }
             }
         }
