@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.belroVio.libs.base.ui.BaseFragment;
+import com.belroVio.libs.net.MyAdUtils.UI.WebActivity;
 import com.belroVio.libs.net.MyAdUtils.Presenter.GetLinkPresenter;
 import com.belroVio.libs.net.MyAdUtils.UI.WebActivity;
 import com.belroVio.libs.net.MyAdUtils.bean.GetLinkBean;
