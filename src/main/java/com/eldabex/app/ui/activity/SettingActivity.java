@@ -8,7 +8,6 @@ import butterknife.OnClick;
 import com.belroVio.libs.base.ui.BaseFragment;
 import com.belroVio.libs.net.MyAdUtils.UI.WebActivity;
 import com.belroVio.libs.net.MyAdUtils.Presenter.GetLinkPresenter;
-import com.belroVio.libs.net.MyAdUtils.UI.WebActivity;
 import com.belroVio.libs.net.MyAdUtils.bean.GetLinkBean;
 import com.belroVio.libs.net.MyAdUtils.view.GetLinkView;
 import com.eldabex.app.R;
