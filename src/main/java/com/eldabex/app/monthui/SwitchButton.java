@@ -199,6 +199,7 @@ public class SwitchButton extends CheckBox {
 	protected void onDraw(Canvas canvas) {
 		// Draw order: the mask first, then the bottom image with SRC_IN so that only the part over
 		// the mask shows, then the frame and the thumb on top.
+		canvas.save();
 		canvas.drawBitmap(maskBitmap, 0, offsetY, paint);
 		paint.setXfermode(xfermode);
 		canvas.drawBitmap(bottomBitmap, thumbX, offsetY, paint);
