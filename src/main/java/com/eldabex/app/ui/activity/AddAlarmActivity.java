@@ -21,7 +21,7 @@ import com.eldabex.app.weekpicker.WeekChoiceDialog;
 import com.eldabex.app.wheelpicker.datepicker.DateTimePicker;
 import com.eldabex.app.wheelpicker.datepicker.LunarMonthDayPicker;
 import com.eldabex.app.wheelpicker.datepicker.StringWheelPicker;
-import com.eldabex.app.widget.dialog.ConfirmDialog;
+import com.eldabex.app.view.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
