@@ -47,6 +47,18 @@ public class RecordScreensTest {
     @Before
     public void setUp() {
         CalendarLogger.init(RuntimeEnvironment.getApplication());
+        clearStore();
+    }
+
+    /** the store outlives a test, so each starts empty */
+    static void clearStore() {
+        ArrayList<Long> daily = new ArrayList<>(), alarms = new ArrayList<>(), rotas = new ArrayList<>();
+        for (DailyRecord r : RecordDao.getRecords()) daily.add(r.getIndex());
+        for (AlarmRecord r : AlarmRecordDao.getAll()) alarms.add(r.getIndex());
+        for (ShiftsWorkRecord r : RecordSyncer.queryAllShiftsRecords()) rotas.add(r.getIndex());
+        RecordDao.deleteRecords(daily);
+        AlarmRecordDao.delete(alarms);
+        RecordSyncer.deleteShiftsRecords(rotas);
     }
 
     static <T extends Activity> T start(Class<T> type, android.os.Parcelable record) {
@@ -84,7 +96,7 @@ public class RecordScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static DailyRecord diary(String title) {
+    static DailyRecord newDiary(String title) {
         DailyRecord r = new DailyRecord();
         r.setRecordTime(new LunarCalendar(2026, Calendar.MARCH, 10));
         r.setTitle(title);
@@ -92,7 +104,7 @@ public class RecordScreensTest {
     }
 
     /** a new rota as the calendar tab's FAB builds it */
-    static ShiftsWorkRecord rota() {
+    static ShiftsWorkRecord newRota() {
         ShiftsWorkRecord r = new ShiftsWorkRecord();
         r.setStartDate(new LunarCalendar(2026, Calendar.MARCH, 10));
         r.setPeriod(4);
@@ -108,7 +120,7 @@ public class RecordScreensTest {
         return r;
     }
 
-    static AlarmRecord alarm(String title) {
+    static AlarmRecord newAlarm(String title) {
         AlarmRecord r = new AlarmRecord();
         r.setAlarmTime(8, 30);
         r.setYear(2026);
@@ -120,7 +132,7 @@ public class RecordScreensTest {
 
     @Test
     public void diary() {
-        AddDailyActivity add = start(AddDailyActivity.class, diary(""));
+        AddDailyActivity add = start(AddDailyActivity.class, newDiary(""));
         assertEquals("添加日记", text(add, R.id.toolbar_title));
         ((EditText) add.findViewById(R.id.text_record_title)).setText("体检");
         ((EditText) add.findViewById(R.id.text_record_content)).setText("空腹");
@@ -151,7 +163,7 @@ public class RecordScreensTest {
 
     @Test
     public void rota() {
-        AddShiftsWorkActivity add = start(AddShiftsWorkActivity.class, rota());
+        AddShiftsWorkActivity add = start(AddShiftsWorkActivity.class, newRota());
         ((EditText) add.findViewById(R.id.text_shifts_title)).setText("三班倒");
         click(add, R.id.period_layout);
         tap("3", "确定");
@@ -182,7 +194,7 @@ public class RecordScreensTest {
 
     @Test
     public void alarm() {
-        AlarmRecord record = alarm("交房租");
+        AlarmRecord record = newAlarm("交房租");
         record.setActionType(1);
         AddAlarmActivity add = start(AddAlarmActivity.class, record);
         assertEquals("交房租", text(add, R.id.text_alarm_title));
@@ -196,13 +208,13 @@ public class RecordScreensTest {
         tap("确定");
         assertEquals("每周 一二", text(add, R.id.alarm_repeat));
         click(add, R.id.alarm_time_layout);
-        tap("07", "确定");
+        tap("00", "确定");
         click(add, R.id.toolbar_ok_btn);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals(CalendarService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         AlarmRecord saved = AlarmRecordDao.getAll().get(0);
-        assertEquals("4 2 6 07:30", saved.getRepeatType() + " " + saved.getActionType() + " "
+        assertEquals("4 2 6 00:30", saved.getRepeatType() + " " + saved.getActionType() + " "
                 + saved.getWeekMask() + " " + saved.getAlarmTime());
 
         AddAlarmActivity delete = start(AddAlarmActivity.class, saved);
@@ -232,7 +244,7 @@ public class RecordScreensTest {
 
     @Test
     public void dailyList() {
-        for (String title : new String[]{"甲", "乙", "丙"}) RecordDao.insert(diary(title));
+        for (String title : new String[]{"甲", "乙", "丙"}) RecordDao.insert(newDiary(title));
         DailyRecordList list = Robolectric.buildActivity(DailyRecordList.class).setup().get();
         ListView view = (ListView) list.findViewById(R.id.record_list);
         assertEquals(3, view.getCount());
@@ -253,7 +265,7 @@ public class RecordScreensTest {
 
     @Test
     public void alarmList() {
-        for (String title : new String[]{"甲", "乙", "丙"}) AlarmRecordDao.insert(alarm(title));
+        for (String title : new String[]{"甲", "乙", "丙"}) AlarmRecordDao.insert(newAlarm(title));
         AlarmRecordList list = Robolectric.buildActivity(AlarmRecordList.class).setup().get();
         ListView view = (ListView) list.findViewById(R.id.record_list);
         assertEquals("甲", rowText(list, 0, R.id.txt_date_content));
@@ -280,7 +292,7 @@ public class RecordScreensTest {
     @Test
     public void shiftsList() {
         for (String title : new String[]{"甲", "乙"}) {
-            ShiftsWorkRecord r = rota();
+            ShiftsWorkRecord r = newRota();
             r.setTitle(title);
             RecordSyncer.add(r);
         }
@@ -304,8 +316,8 @@ public class RecordScreensTest {
     /** title required, unique among records of its kind, and kept when a record is edited */
     @Test
     public void titleRules() {
-        RecordDao.insert(diary("体检"));
-        AddDailyActivity daily = start(AddDailyActivity.class, diary(""));
+        RecordDao.insert(newDiary("体检"));
+        AddDailyActivity daily = start(AddDailyActivity.class, newDiary(""));
         click(daily, R.id.toolbar_ok_btn);
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入标题") != null);
         ((EditText) daily.findViewById(R.id.text_record_title)).setText("体检");
@@ -318,10 +330,10 @@ public class RecordScreensTest {
         click(same, R.id.toolbar_ok_btn);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
-        ShiftsWorkRecord stored = rota();
+        ShiftsWorkRecord stored = newRota();
         stored.setTitle("两班");
         RecordSyncer.add(stored);
-        AddShiftsWorkActivity shifts = start(AddShiftsWorkActivity.class, rota());
+        AddShiftsWorkActivity shifts = start(AddShiftsWorkActivity.class, newRota());
         click(shifts, R.id.toolbar_ok_btn);
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入标题") != null);
         ((EditText) shifts.findViewById(R.id.text_shifts_title)).setText("两班");
@@ -329,7 +341,7 @@ public class RecordScreensTest {
         assertEquals("已存在同名记录", ShadowToast.getTextOfLatestToast());
         assertEquals(1, RecordSyncer.queryAllShiftsRecords().size());
 
-        AddAlarmActivity alarm = start(AddAlarmActivity.class, alarm(""));
+        AddAlarmActivity alarm = start(AddAlarmActivity.class, newAlarm(""));
         click(alarm, R.id.toolbar_ok_btn);
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入标题") != null);
         assertEquals(0, AlarmRecordDao.getAll().size());
@@ -339,9 +351,9 @@ public class RecordScreensTest {
     @Test
     public void discardPrompt() {
         Activity[] screens = {
-                start(AddDailyActivity.class, diary("")),
-                start(AddShiftsWorkActivity.class, rota()),
-                start(AddAlarmActivity.class, alarm(""))};
+                start(AddDailyActivity.class, newDiary("")),
+                start(AddShiftsWorkActivity.class, newRota()),
+                start(AddAlarmActivity.class, newAlarm(""))};
         int[] titles = {R.id.text_record_title, R.id.text_shifts_title, R.id.text_alarm_title};
         for (int i = 0; i < screens.length; i++) {
             ((EditText) screens[i].findViewById(titles[i])).setText("未保存");
@@ -355,7 +367,7 @@ public class RecordScreensTest {
         }
         assertEquals(0, RecordDao.getRecords().size() + RecordSyncer.queryAllShiftsRecords().size()
                 + AlarmRecordDao.getAll().size());
-        AddDailyActivity untouched = start(AddDailyActivity.class, diary(""));
+        AddDailyActivity untouched = start(AddDailyActivity.class, newDiary(""));
         untouched.finish();
         assertTrue(untouched.isFinishing());
     }
