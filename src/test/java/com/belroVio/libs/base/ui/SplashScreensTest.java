@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
+import android.webkit.WebView;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.belroVio.libs.base.ui.logout.LogoutActivity;
 import com.belroVio.libs.base.ui.popup.PopupProtocol;
 import com.belroVio.libs.base.ui.vip.view.IAdShowJlspTypeView;
 import com.belroVio.libs.data.Constants;
@@ -89,6 +91,9 @@ public class SplashScreensTest {
         Intent web = shadowOf(splash).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://app.eldabex.com/agreement/privacy.html", web.getStringExtra("url"));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        assertEquals("http://app.eldabex.com/agreement/privacy.html",
+                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         popup.getContentView().findViewById(R.id.btn_ok).performClick();
         // version, ad switches and member info are fetched; every ad answers "no ad"
@@ -129,5 +134,17 @@ public class SplashScreensTest {
         SplashFunctionActivity splash = Robolectric.buildActivity(SplashFunctionActivity.class).setup().get();
         Await.until(splash::isFinishing);
         assertEquals("[success]", calls.toString());
+    }
+
+    @Test
+    public void logoutScreenDeletesTheStoredPersonalData() {
+        SharedPreferencesUtils.setSting(Constants.IS_FIRST_OPEN, "1");
+        PublicSp.setOpen_vip("1");
+        LogoutActivity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+        assertTrue(((TextView) logout.findViewById(R.id.tv_id)).getText().toString().startsWith("id:"));
+        logout.findViewById(R.id.btn_logout).performClick();
+        assertTrue(logout.isFinishing());
+        assertEquals("", SharedPreferencesUtils.getSting(Constants.IS_FIRST_OPEN, ""));
+        assertEquals("", PublicSp.getOpen_vip());
     }
 }
