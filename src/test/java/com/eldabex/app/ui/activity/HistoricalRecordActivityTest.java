@@ -22,6 +22,10 @@ public class HistoricalRecordActivityTest {
     @Test
     public void listsNewestTenSpeedTestsAndGoesBack() {
         RxApp.application = RuntimeEnvironment.getApplication();
+        // no speed test yet: an empty list
+        HistoricalRecordActivity empty = Robolectric.buildActivity(HistoricalRecordActivity.class).setup().get();
+        assertEquals(0, ((RecyclerView) empty.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+
         for (int i = 1; i <= 11; i++) {
             PublicSp.setHistoricalRecord(i + "MB/s", (i * 2) + "MB/s", i + "ms");
         }
