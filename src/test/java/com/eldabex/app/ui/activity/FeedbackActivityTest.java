@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.belroVio.libs.net.RxApp;
 import com.eldabex.app.R;
 import com.standin.server.Await;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +33,8 @@ public class FeedbackActivityTest {
     @Before
     public void setUp() {
         RxApp.getInstance().init(RuntimeEnvironment.getApplication());
+        // a debounced click that an earlier test left without idling keeps butterknife's clicks off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
@@ -38,11 +43,11 @@ public class FeedbackActivityTest {
     }
 
     private static FeedbackActivity submit(String content, String contact) {
+        shadowOf(Looper.getMainLooper()).idle();
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_content)).setText(content);
         ((EditText) activity.findViewById(R.id.et_contact)).setText(contact);
         activity.findViewById(R.id.btn_updata).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 

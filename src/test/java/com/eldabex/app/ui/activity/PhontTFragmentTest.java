@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.belroVio.libs.data.Constants;
 import com.belroVio.libs.data.PublicSp;
 import com.belroVio.libs.net.MyAdUtils.bean.VersionAdSwitchBean;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,6 +38,8 @@ public class PhontTFragmentTest {
     @Before
     public void setUp() {
         RxApp.application = RuntimeEnvironment.getApplication();
+        // a debounced click that an earlier test left without idling keeps butterknife's clicks off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Constants.IS_OPEN_GAME = Constants.IS_OPENAD = "2";
         Constants.CSJ_JLSP_ID = "960770089,960770088";
     }

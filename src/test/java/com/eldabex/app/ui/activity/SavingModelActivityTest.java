@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.belroVio.libs.data.Constants;
 import com.belroVio.libs.net.RxApp;
 import com.eldabex.app.R;
@@ -38,6 +40,8 @@ public class SavingModelActivityTest {
     @Before
     public void setUp() {
         RxApp.application = RuntimeEnvironment.getApplication();
+        // a debounced click that an earlier test left without idling keeps butterknife's clicks off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // as MainApplication sets it; the ad switches stay off (no answer from the server yet)
         Constants.IS_OPEN_GAME = Constants.IS_OPENAD = "2";
         // DeviceManager keeps the first screen of the process; each test is a new process here
