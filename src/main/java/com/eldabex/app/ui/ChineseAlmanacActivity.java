@@ -134,6 +134,7 @@ public class ChineseAlmanacActivity extends BaseActivity {
                             tv_ji.setText(body.getJi());
                             tv_xsyj.setText(body.getXsyj());
                             tv_jsyq.setText(body.getJsyq());
+                            tv_pzbj.setText(body.getPzbj());
                             // Each optional row is hidden first and shown only when its text is
                             // non-empty. That way a row from the previously loaded date never
                             // lingers.
