@@ -11,6 +11,7 @@ import com.eldabex.app.R;
 import com.eldabex.app.entities.constellation.YearConstellation;
 import com.eldabex.app.event.ConstellationEvent;
 import com.eldabex.app.net.api.GetConstellationApi;
+import com.eldabex.app.presenter.DayConstellationPresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -42,6 +43,7 @@ public class YearConstellationFragment extends BaseFragment implements OnHttpLis
      */
     private void loadConstellation() {
         GetConstellationApi api = new GetConstellationApi(this, this);
+        api.setBaseUrl(DayConstellationPresenter.BASE_URL);
         api.setType("year");
         api.setConsName(ConstellationFragment.currentConstellation);
         HttpManager.getInstance().postAction(api);
