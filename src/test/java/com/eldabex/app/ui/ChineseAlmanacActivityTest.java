@@ -15,12 +15,14 @@ import com.standin.server.Await;
 import com.standin.server.StandInServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -37,6 +39,14 @@ public class ChineseAlmanacActivityTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // ButterKnife's click debouncer is one static switch: a click ending an earlier test can leave it off
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
