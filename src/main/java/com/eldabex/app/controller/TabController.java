@@ -8,8 +8,7 @@ import android.widget.RadioGroup;
 import java.util.List;
 
 /**
- * 底部标签控制: RadioGroup 的第 i 个按钮对应 fragments 的第 i 个页面, 页面放在 containerId 里,
- * 切换时隐藏旧页面、显示新页面 (页面只添加一次, 不重建). 创建后选中第 0 个.
+ * Shows the i-th fragment in the container when the i-th button of the group is checked; starts on tab 0.
  */
 public class TabController implements RadioGroup.OnCheckedChangeListener {
 
@@ -17,62 +16,54 @@ public class TabController implements RadioGroup.OnCheckedChangeListener {
         void onTabChanged(RadioGroup parent, int oldIndex, int newIndex);
     }
 
-    private FragmentActivity activity;
-    private List<Fragment> fragments;
-    private int containerId;
-    private RadioGroup tabsGroup;
+    private final FragmentActivity activity;
+    private final List<Fragment> fragments;
+    private final int containerId;
     private int currentIndex = -1;
-    private OnTabChangedListener onTabChangedListener;
+    private OnTabChangedListener listener;
 
-    public TabController(FragmentActivity activity, List<Fragment> fragments, int containerId, RadioGroup tabsGroup) {
+    public TabController(FragmentActivity activity, List<Fragment> fragments, int containerId, RadioGroup group) {
         this.activity = activity;
         this.fragments = fragments;
         this.containerId = containerId;
-        this.tabsGroup = tabsGroup;
-        tabsGroup.setOnCheckedChangeListener(this);
-        // 默认第一个标签
-        tabsGroup.check(tabsGroup.getChildAt(0).getId());
+        group.setOnCheckedChangeListener(this);
+        showTab(group, 0);
+        group.check(group.getChildAt(0).getId());
     }
 
     public void setOnTabChangedListener(OnTabChangedListener listener) {
-        this.onTabChangedListener = listener;
-    }
-
-    public int getCurrentIndex() {
-        return currentIndex;
+        this.listener = listener;
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        for (int i = 0; i < group.getChildCount() && i < fragments.size(); i++) {
+        for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i).getId() == checkedId) {
-                showTab(i);
+                showTab(group, i);
                 return;
             }
         }
     }
 
-    private void showTab(int index) {
-        if (index == currentIndex) {
+    private void showTab(RadioGroup group, int index) {
+        if (index == currentIndex || index >= fragments.size()) {
             return;
         }
-        int oldIndex = currentIndex;
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
-        if (oldIndex >= 0) {
-            Fragment old = fragments.get(oldIndex);
-            old.setUserVisibleHint(false);
-            ft.hide(old);
+        if (currentIndex >= 0) {
+            ft.hide(fragments.get(currentIndex));
         }
         Fragment fragment = fragments.get(index);
-        if (!fragment.isAdded()) {
+        if (fragment.isAdded()) {
+            ft.show(fragment);
+        } else {
             ft.add(containerId, fragment);
         }
-        ft.show(fragment);
-        ft.commitNowAllowingStateLoss();
-        fragment.setUserVisibleHint(true);
+        ft.commitAllowingStateLoss();
+        int oldIndex = currentIndex;
         currentIndex = index;
-        if (onTabChangedListener != null && oldIndex >= 0) {
-            onTabChangedListener.onTabChanged(tabsGroup, oldIndex, index);
+        if (listener != null && oldIndex >= 0) {
+            listener.onTabChanged(group, oldIndex, index);
         }
     }
 }
