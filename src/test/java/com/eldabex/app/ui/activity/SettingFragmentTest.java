@@ -21,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
@@ -35,6 +38,8 @@ public class SettingFragmentTest {
 
     @Test
     public void settingsTabHostsCalendarSettingsRowsAndToolbarColour() {
+        // butterknife's click debouncing may be left off by an earlier test's lost main-looper post
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         RxApp.getInstance().init(RuntimeEnvironment.getApplication());
         CalendarLogger.init(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
