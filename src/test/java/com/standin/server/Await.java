@@ -3,7 +3,6 @@ package com.standin.server;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +19,7 @@ public class Await {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("timed out waiting for the callback");
                 }
-                SystemClock.sleep(10);
+                Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
         } catch (AssertionError e) {

@@ -93,8 +93,9 @@ public class SplashScreensTest {
         popup.getContentView().findViewById(R.id.btn_ok).performClick();
         // version, ad switches and member info are fetched; every ad answers "no ad"
         assertOpensMain(splash);
-        assertEquals("2", PublicSp.getIsOpenAd());
-        assertEquals(1, PublicSp.getVipDataStart().getM_type());
+        // the version and member answers may come after the ad path has opened main
+        Await.until(() -> "2".equals(PublicSp.getIsOpenAd())
+                && PublicSp.getVipDataStart() != null && PublicSp.getVipDataStart().getM_type() == 1);
         assertFalse(AdUtil.getIsvipStart());
     }
 
