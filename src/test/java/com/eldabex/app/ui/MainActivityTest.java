@@ -18,9 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.RadioGroup;
 
 import com.belroVio.libs.base.ui.dialog.desktopdialog.DialogAdUtils;
-import com.belroVio.libs.data.Constants;
 import com.belroVio.libs.data.PublicSp;
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.utils.gdtUtlis.GdtAdutils;
 import com.eldabex.app.R;
 import com.eldabex.app.ui.activity.CalendarActivity;
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -50,11 +47,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         StandInServer.start();
-        RxApp.getInstance().init(RuntimeEnvironment.getApplication());
-        // what the application sets up before the main screen: ad positions, desktop-ad switch
-        Constants.CSJ_NEW_INTERTERSTAL = "950001";
-        Constants.InterteristalPosID = "950002";
-        Constants.IS_OPEN_AD_TABLE_ON = "1";
+        // the desktop-ad switch as the version check stores it (MainApplication set the rest)
         PublicSp.setad_table_on("1");
     }
 
@@ -77,7 +70,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabsKeyboardPermissionsAdsAndDoubleBack() {
+    public void tabsKeyboardPermissionsAdsAndDoubleBack() throws InterruptedException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         idle();
@@ -127,7 +120,7 @@ public class MainActivityTest {
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        Thread.sleep(2100); // the screen reads the wall clock
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -14,6 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,14 +29,15 @@ import com.eldabex.app.entities.DailyRecord;
 import com.eldabex.app.entities.GlobalSetting;
 import com.eldabex.app.entities.ShiftsWorkItem;
 import com.eldabex.app.entities.ShiftsWorkRecord;
+import com.eldabex.app.event.ConstellationPlaceholder;
 import com.eldabex.app.monthui.CalendarColors;
 import com.eldabex.app.monthui.CalendarView;
 import com.eldabex.app.util.CalendarUtils;
 import com.eldabex.app.util.LunarCalendar;
-import com.eldabex.app.wheelpicker.datepicker.PickersTest;
 import com.standin.server.Await;
 import com.standin.server.StandInServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,11 +101,25 @@ public class CalendarActivityTest {
         return c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月";
     }
 
+    /** first view showing this text, in layout order */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** taps texts in the latest dialog, as a user does in the pickers */
     private static void tap(String... texts) {
         idle();
         for (String text : texts) {
-            PickersTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
         }
         idle();
     }
@@ -204,6 +221,11 @@ public class CalendarActivityTest {
         assertEquals(25, current().getClickCell().date.get(Calendar.DAY_OF_MONTH));
         Await.until(() -> "白羊座".equals(text(R.id.tv_xingzuo)));
         assertEquals("2026年3月", title());
+
+        // a new theme colour from the global settings recolours the toolbar
+        CalendarColors.primaryColor = 0xFF00897B;
+        EventBus.getDefault().post(new ConstellationPlaceholder());
+        assertEquals(0xFF00897B, ((ColorDrawable) view(R.id.toolbar).getBackground()).getColor());
     }
 
     @Test
