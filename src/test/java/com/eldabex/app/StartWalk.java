@@ -2,9 +2,11 @@ package com.eldabex.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.belroVio.libs.data.Constants;
 import com.belroVio.libs.data.PublicSp;
 import com.belroVio.libs.utils.SharedPreferencesUtils;
+import com.eldabex.app.ui.MainActivity;
 import com.eldabex.app.ui.activity.SplashActivity;
 import com.standin.server.Await;
 import com.standin.server.StandInServer;
@@ -75,14 +78,6 @@ public class StartWalk {
         settle(500);
         say("SplashActivity finishing: " + splash.isFinishing());
 
-        Class<?> mainClass;
-        try {
-            mainClass = Class.forName(Constants.MAIN_PATH);
-        } catch (ClassNotFoundException e) {
-            say("the main screen " + Constants.MAIN_PATH + " (Constants.MAIN_PATH) is not in the build yet:"
-                    + " the walk ends here, where the splash finishes.");
-            return;
-        }
         Intent intent;
         do {
             intent = shadow.getNextStartedActivity();
@@ -92,23 +87,29 @@ public class StartWalk {
             say("the splash started no " + Constants.MAIN_PATH + ": the walk ends here.");
             return;
         }
-        @SuppressWarnings("unchecked")
-        Activity main = Robolectric.buildActivity((Class<Activity>) mainClass, intent).setup().windowFocusChanged(true).get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().windowFocusChanged(true).get();
+        settle(1000);
+        // the device's location fix (Beijing) reaches the weather page's location listener
+        LocationManager locationManager = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9042);
+        fix.setLongitude(116.4074);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+        say("device location fix: 39.9042, 116.4074");
         settle(3000);
-        screen(mainClass.getSimpleName(), main.getWindow().getDecorView());
+        screen("MainActivity", main.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            screen("dialog over " + mainClass.getSimpleName(), dialog.getWindow().getDecorView());
+            screen("dialog over MainActivity", dialog.getWindow().getDecorView());
         }
-        int tabsId = main.getResources().getIdentifier("tabs_rg", "id", main.getPackageName());
-        int mainId = main.getResources().getIdentifier("main", "id", main.getPackageName());
-        RadioGroup tabs = (RadioGroup) main.findViewById(tabsId);
+        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.tabs_rg);
         for (int i = 0; tabs != null && i < tabs.getChildCount(); i++) {
             View tab = tabs.getChildAt(i);
             tab.performClick();
             settle(3000);
             String name = tab instanceof TextView ? String.valueOf(((TextView) tab).getText()) : "";
-            screen("tab " + i + " " + name, main.findViewById(mainId));
+            screen("tab " + i + " " + name, main.findViewById(R.id.main));
         }
         say("walk done.");
     }

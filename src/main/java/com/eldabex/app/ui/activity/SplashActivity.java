@@ -31,6 +31,7 @@ import com.belroVio.libs.net.MyAdUtils.view.IAdInfoView;
 import com.eldabex.app.R;
 import com.eldabex.app.callback.VersionCallback;
 import com.eldabex.app.presenter.VersionUpdatePresenter2;
+import com.eldabex.app.ui.MainActivity;
 import com.eldabex.app.util.SPUtil;
 import com.eldabex.app.widget.CircleTextProgressbar;
 
@@ -153,12 +154,12 @@ public class SplashActivity extends BaseActivity implements IAdInfoView, Version
         finish();
     }
     /**
-     * Runs on the UI thread when a WelFragment is posted. It starts the Constants.MAIN_PATH screen
-     * directly, without the permission check.
+     * Runs on the UI thread when a WelFragment is posted. It starts MainActivity directly, without
+     * the permission check.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
     public void MesssageEventBus(WelFragment welFragment) {
-        startActivity(new Intent().setClassName(SplashActivity.this, Constants.MAIN_PATH));
+        startActivity(new Intent(SplashActivity.this, MainActivity.class));
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

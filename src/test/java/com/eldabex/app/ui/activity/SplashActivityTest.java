@@ -57,19 +57,11 @@ public class SplashActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /**
-     * The splash went to the screen Constants.MAIN_PATH names (nothing to start while that class
-     * is not in the build) and finished.
-     */
+    /** The splash went to the screen Constants.MAIN_PATH names and finished. */
     static void assertEnteredMain(Activity activity) {
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
-        try {
-            Class.forName(Constants.MAIN_PATH);
-            assertEquals(Constants.MAIN_PATH, next.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            assertNull(next);
-        }
+        assertEquals(Constants.MAIN_PATH, next.getComponent().getClassName());
     }
 
     @Test
