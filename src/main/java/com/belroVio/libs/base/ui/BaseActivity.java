@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -180,16 +179,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public static int getVersionCode(Context mContext) {
-        int versionCode = 0;
-        if (mContext != null) {
-            try {
-                PackageInfo pi = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
-                versionCode = pi.versionCode;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        return versionCode;
+        return BaseFragment.getVersionCode(mContext);
     }
 
     /**
