@@ -1,21 +1,9 @@
 package com.belroVio.libs.net.MyAdUtils.bean;
 
-import java.util.List;
-
 /**
  * 协议链接（assets/agreement.json）：type 1 用户协议，2 隐私政策
  */
 public class GetLinkBean {
-
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
 
     public static class DataBean {
 

@@ -10,8 +10,4 @@ public class VipPayOrder {
     public String getPay_info() {
         return pay_info;
     }
-
-    public void setPay_info(String pay_info) {
-        this.pay_info = pay_info;
-    }
 }
