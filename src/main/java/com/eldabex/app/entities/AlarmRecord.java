@@ -7,7 +7,6 @@ import com.eldabex.app.CalendarLogger;
 import com.eldabex.app.util.LunarCalendar;
 
 import java.util.Calendar;
-import java.util.Locale;
 
 /**
  * 提醒。repeatType 取 CalendarLogger.flags 之一：1 一次，2 每天，4 每周（weekMask，bit0 为周日），

@@ -21,20 +21,4 @@ public class BaseConstellation extends RootConstellation {
     public String getWork() {
         return work;
     }
-
-    public void setHealth(String health) {
-        this.health = health;
-    }
-
-    public void setLove(String love) {
-        this.love = love;
-    }
-
-    public void setMoney(String money) {
-        this.money = money;
-    }
-
-    public void setWork(String work) {
-        this.work = work;
-    }
 }
