@@ -262,7 +262,6 @@ public class GlobalSettingActivity extends ToolBarActivity {
                             == PackageManager.PERMISSION_GRANTED) {
                         dialog = new FilePickerDialog(this, 1);
                     } else {
-                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                         dialog = new FilePickerDialog(this, 1);
                     }
                 } else {
