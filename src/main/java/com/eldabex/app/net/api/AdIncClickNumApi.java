@@ -2,7 +2,7 @@ package com.eldabex.app.net.api;
 
 import com.belroVio.libs.net.basehttp.CoobyApi;
 import com.belroVio.libs.net.listeners.OnHttpListener;
-import com.belroVio.libs.net.MyAdUtils.bean.VersionDataBean;
+import com.eldabex.app.entities.VersionData;
 import com.eldabex.app.net.service.ApiService;
 
 import io.reactivex.Flowable;
@@ -23,7 +23,7 @@ public class AdIncClickNumApi extends CoobyApi {
      * Behaves the same as the Object overload. Which one runs depends only on the argument's
      * static type at the call site.
      */
-    public AdIncClickNumApi(OnHttpListener onHttpListener, VersionDataBean object)  {
+    public AdIncClickNumApi(OnHttpListener onHttpListener, VersionData.DataBean object)  {
         super(onHttpListener, object);
     }
 

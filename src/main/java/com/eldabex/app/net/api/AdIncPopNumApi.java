@@ -2,7 +2,7 @@ package com.eldabex.app.net.api;
 
 import com.belroVio.libs.net.basehttp.CoobyApi;
 import com.belroVio.libs.net.listeners.OnHttpListener;
-import com.belroVio.libs.net.MyAdUtils.bean.VersionDataBean;
+import com.eldabex.app.entities.VersionData;
 import com.eldabex.app.net.service.ApiService;
 
 import io.reactivex.Flowable;
@@ -22,7 +22,7 @@ public class AdIncPopNumApi extends CoobyApi {
      * Same as the Object overload. The compile-time type of the argument decides which constructor
      * is picked.
      */
-    public AdIncPopNumApi(OnHttpListener onHttpListener, VersionDataBean object) {
+    public AdIncPopNumApi(OnHttpListener onHttpListener, VersionData.DataBean object) {
         super(onHttpListener, object);
     }
 

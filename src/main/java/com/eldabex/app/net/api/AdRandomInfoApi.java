@@ -2,7 +2,7 @@ package com.eldabex.app.net.api;
 
 import com.belroVio.libs.net.basehttp.CoobyApi;
 import com.belroVio.libs.net.listeners.OnHttpListener;
-import com.belroVio.libs.net.MyAdUtils.bean.VersionDataBean;
+import com.eldabex.app.entities.VersionData;
 import com.eldabex.app.net.service.ApiService;
 
 import io.reactivex.Flowable;
@@ -23,7 +23,7 @@ public class AdRandomInfoApi extends CoobyApi {
     /**
      * Forwards unchanged, exactly like the Object overload above.
      */
-    public AdRandomInfoApi(OnHttpListener onHttpListener, VersionDataBean object) {
+    public AdRandomInfoApi(OnHttpListener onHttpListener, VersionData.DataBean object) {
         super(onHttpListener, object);
     }
 
