@@ -1,5 +1,6 @@
 package com.eldabex.app.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.belroVio.libs.base.ui.BaseActivity;
@@ -31,6 +32,9 @@ public class VersionUpdatePresenter2 {
         VersionUpdataApi api = new VersionUpdataApi(new OnHttpListener<VersionDataBean>() {
             @Override
             public void onNext(VersionDataBean data) {
+                if (finishing()) {
+                    return;
+                }
                 if (data == null) {
                     callback.onVersionCheckFailed();
                     return;
@@ -41,7 +45,9 @@ public class VersionUpdatePresenter2 {
 
             @Override
             public void onError(Throwable e) {
-                callback.onVersionCheckFailed();
+                if (!finishing()) {
+                    callback.onVersionCheckFailed();
+                }
             }
         }, callback);
         api.setApp_application_id(Utils.getPackageName(context));
@@ -51,5 +57,10 @@ public class VersionUpdatePresenter2 {
         api.setApp_name(Utils.getAppName(context));
         api.setOs(OS);
         HttpManager.getInstance().postAction(api);
+    }
+
+    //页面已经结束(例如已点跳过)时, 迟到的结果丢掉
+    private boolean finishing() {
+        return callback instanceof Activity && ((Activity) callback).isFinishing();
     }
 }

@@ -16,9 +16,11 @@ import android.widget.TextView;
 
 import com.belroVio.libs.data.Constants;
 import com.belroVio.libs.data.PublicSp;
+import com.belroVio.libs.net.MyAdUtils.UI.WebActivity;
 import com.belroVio.libs.net.MyAdUtils.UI.WelFragment;
 import com.belroVio.libs.utils.SharedPreferencesUtils;
 import com.eldabex.app.R;
+import com.eldabex.app.ui.MainActivity;
 import com.standin.server.Await;
 import com.standin.server.StandInServer;
 
@@ -106,6 +108,21 @@ public class SplashActivityTest {
         Await.until(() -> server.getCount("click:77") == 2);
         skipped.findViewById(R.id.skip_view).performClick();
         assertEnteredMain(skipped);
+    }
+
+    @Test
+    public void tappingHouseAdLeavesMainUnderTheAdPage() {
+        SharedPreferencesUtils.setSting(Constants.IS_FIRST_OPEN, "1");
+        server.setVersionSwitch("ad_cp_on", "1");
+        server.setAd("6", "78");
+        SplashActivity activity = launch();
+        Await.until(() -> activity.findViewById(R.id.im_ad) != null);
+        activity.findViewById(R.id.im_ad).performClick();
+        // the latest start first: the ad page, on top of the main screen
+        Intent ad = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("http://app.eldabex.com/ad/78.html", ad.getStringExtra("url"));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -19,7 +19,7 @@ import com.lib.cooby.R;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 开屏自家广告: 在容器里显示广告图片并倒计时; 点击按广告链接跳转, 回来后结束.
+ * 开屏自家广告: 在容器里显示广告图片并倒计时; 点击时先结束(主页在广告页下面), 再按广告链接跳转.
  * 结束时把自己发到 EventBus, 开屏页收到后进入主页
  */
 public class WelFragment extends Fragment {
@@ -29,7 +29,6 @@ public class WelFragment extends Fragment {
 
     private AdRandomInfoBean bean;
     private CountDownTimer countDownTimer;
-    private boolean clicked = false;
     private boolean done = false;
 
     public static void SplashAD(Activity activity, AdRandomInfoBean bean, int containerId) {
@@ -57,7 +56,7 @@ public class WelFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 cancelTimer();
-                clicked = true;
+                finishAd();
                 OnClickAdViewUtils.btnAd(getActivity(), bean);
             }
         });
@@ -74,15 +73,6 @@ public class WelFragment extends Fragment {
         };
         countDownTimer.start();
         return view;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        //从广告页面回来
-        if (clicked) {
-            finishAd();
-        }
     }
 
     @Override
