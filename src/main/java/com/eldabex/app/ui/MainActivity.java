@@ -153,8 +153,11 @@ public class MainActivity extends BaseActivity {
                 main.removeAllViews();
             }
             fragments.clear();
-            // The static city is cleared so a later launch does not start with the previous city.
-            WeatherMJViewPagerActivity.currentCity = null;
+            // The static city is cleared so a later launch does not start with the previous city,
+            // unless start() has already replaced this screen with one showing the chosen city.
+            if (instance == this) {
+                WeatherMJViewPagerActivity.currentCity = null;
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

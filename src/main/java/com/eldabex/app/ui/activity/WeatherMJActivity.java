@@ -230,6 +230,10 @@ public class WeatherMJActivity extends BaseFragment implements IGetJokView, AdRa
     }
 
     private void loadWeather(double lat, double lng) {
+        // A page already dropped by the pager may still get a callback queued before its removal.
+        if (getActivity() == null) {
+            return;
+        }
         // Zero in either coordinate means "no location". A real fix on the equator or the prime
         // meridian also lands in the else branch, which hides the dialog and shows the toast.
         if (lat != 0 && lng != 0) {
@@ -374,6 +378,7 @@ public class WeatherMJActivity extends BaseFragment implements IGetJokView, AdRa
                 tv_today__condition.setText(forecastBean.getConditionNight());
             } else
             {
+                tv_today_condition.setText(forecastBean.getConditionDay() + "转" + forecastBean.getConditionNight());
                 tv_today__condition.setText(forecastBean.getConditionDay() + "转" + forecastBean.getConditionNight());
             }
 
@@ -638,6 +643,10 @@ public class WeatherMJActivity extends BaseFragment implements IGetJokView, AdRa
         super.onDestroyView();
         // After this the bound views must not be touched, including from late network callbacks.
         unbinder.unbind();
+        // A dropped page gets no more location callbacks.
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     @Override

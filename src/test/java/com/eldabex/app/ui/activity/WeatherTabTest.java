@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +166,9 @@ public class WeatherTabTest {
         assertTrue(text(page, R.id.tv_temp).endsWith("°"));
         assertTrue(text(page, R.id.tv_windDir).endsWith("级"));
         assertTrue(text(page, R.id.tv_tomorrow_temp).contains(" ~ "));
+        // today's card reads as the header, "阴转晴" or one name
+        assertTrue(text(page, R.id.tv_today_condition).length() > 0);
+        assertEquals(text(page, R.id.tv_today__condition), text(page, R.id.tv_today_condition));
         assertEquals("暴雨 - 黄色", text(page, R.id.tv_alert));
         assertEquals(24, count(page, R.id.rv_Weather24Hors));
         assertTrue(count(page, R.id.rv_Weather15_day) >= 4);
@@ -200,6 +204,55 @@ public class WeatherTabTest {
         again.findViewById(R.id.btn_add_city).performClick();
         assertEquals(WeatherCityActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thirdPageChosenWithTheNetworkProviderOffDropsTheLocationPageQuietly() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        QQCreditPrefs.saveString("CITY_DATA", "[" + GUANGZHOU + "," + HANGZHOU + "]");
+        WeatherMJViewPagerActivity tab = showTab();
+        tab.openCityList();
+        ShadowActivity.IntentForResult request = shadowOf(host.get()).getNextStartedActivityForResult();
+        WeatherMJViewPagerActivity.currentCity = JSON.parseObject(HANGZHOU, CityData.class);
+        shadowOf(host.get()).receiveResult(request.intent, 100, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(2, pager(tab).getCurrentItem());
+        assertEquals("杭州", WeatherMJViewPagerActivity.currentCity.getArea_name());
+        // the dropped location page no longer listens
+        assertTrue(shadowOf((LocationManager) app.getSystemService(Activity.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
+    }
+
+    /** Picks a city in the search opened from the city list; the list restarts the main screen. */
+    private static Intent pickCity(String name) {
+        WeatherMJCityListActivity list = Robolectric.buildActivity(WeatherMJCityListActivity.class).setup().get();
+        list.btnAddCity();
+        ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
+        WeatherCityActivity search = Robolectric.buildActivity(WeatherCityActivity.class, request.intent).setup().get();
+        final RecyclerView rows = search.findViewById(R.id.rv_weather_city);
+        Await.until(() -> rows.getAdapter().getItemCount() == 15);
+        ((EditText) search.findViewById(R.id.et_city)).setText(name);
+        clickRow(rows, 0);
+        shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    @Test
+    public void addedCityStaysChosenWhicheverMainScreenIsDestroyedFirst() {
+        QQCreditPrefs.saveString("CITY_DATA", "[]");
+        ActivityController<MainActivity> old = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent restart = pickCity("海淀");
+        old.pause().stop().destroy();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, restart).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("海淀", WeatherMJViewPagerActivity.currentCity.getArea_name());
+
+        restart = pickCity("天河");
+        ActivityController<MainActivity> next = Robolectric.buildActivity(MainActivity.class, restart).setup();
+        main.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("天河", WeatherMJViewPagerActivity.currentCity.getArea_name());
+        WeatherMJViewPagerActivity tab = (WeatherMJViewPagerActivity) next.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, pager(tab).getCurrentItem());
     }
 
     @Test
