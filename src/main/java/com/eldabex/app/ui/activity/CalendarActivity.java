@@ -26,6 +26,7 @@ import com.belroVio.libs.base.ui.BaseFragment;
 import com.belroVio.libs.bean.AlmanacBean;
 import com.belroVio.libs.bean.ConstellationBean;
 import com.belroVio.libs.net.MyAdUtils.utils.AlmanacUtils;
+import com.belroVio.libs.net.MyAdUtils.utils.ConstellationUtils;
 import com.belroVio.libs.net.bean.BeainTeasersBean;
 import com.google.gson.Gson;
 import com.eldabex.app.CalendarLogger;
@@ -304,6 +305,20 @@ public class CalendarActivity extends BaseFragment implements View.OnClickListen
     }
 
     private void onDateTitle(String name) {
+        ConstellationUtils.getConstellationData(name, new ConstellationUtils.OnConstellationResultListener() {
+            @Override
+            public void onResult(ConstellationBean bean) {
+                if (bean != null && bean.getShowapi_res_body() != null) {
+                    constellationBody = bean.getShowapi_res_body();
+                    tomorrowBody = constellationBody.getDay();
+                    changeDayData();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+        });
     }
 
     /**

@@ -2,6 +2,7 @@ package com.eldabex.app.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -71,6 +72,19 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshConstellationEvent(ConstellationPlaceholder object) {
         mToolbar.setBackgroundColor(CalendarColors.primaryColor);
+    }
+
+    /**
+     * The lists and settings report to the calendar tab, which reloads its month.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getActivity().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CalendarActivity) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     /**

@@ -1,15 +1,18 @@
 package com.eldabex.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -17,12 +20,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldabex.app.CalendarLogger;
 import com.eldabex.app.R;
 import com.eldabex.app.data.AlarmRecordDao;
 import com.eldabex.app.data.CalendarDatabase;
+import com.eldabex.app.data.RecordDao;
 import com.eldabex.app.data.RecordSyncer;
 import com.eldabex.app.entities.AlarmRecord;
 import com.eldabex.app.entities.DailyRecord;
@@ -32,6 +37,7 @@ import com.eldabex.app.entities.ShiftsWorkRecord;
 import com.eldabex.app.event.ConstellationPlaceholder;
 import com.eldabex.app.monthui.CalendarColors;
 import com.eldabex.app.monthui.CalendarView;
+import com.eldabex.app.ui.MainActivity;
 import com.eldabex.app.util.CalendarUtils;
 import com.eldabex.app.util.LunarCalendar;
 import com.standin.server.Await;
@@ -284,6 +290,58 @@ public class CalendarActivityTest {
         }
         assertEquals(16, day);
         assertEquals(15, night);
+    }
+
+    @Test
+    public void horoscopeCardShowsTheServersAriesFortune() {
+        showTab();
+        Await.until(() -> text(R.id.star).length() > 0);
+        assertEquals("白羊座", text(R.id.star));
+        assertTrue(text(R.id.summary_star).matches("\\d+分"));
+        assertTrue(text(R.id.day_notice).length() > 0);
+    }
+
+    @Test
+    public void diaryRenamedAndDeletedInTheSettingsTabShowOnTheCalendarTab() {
+        RecordScreensTest.clearStore();
+        for (Object[] d : new Object[][]{{23, "看牙"}, {26, "圣诞聚餐"}}) {
+            DailyRecord daily = new DailyRecord();
+            daily.setRecordTime(new LunarCalendar(2026, Calendar.MARCH, (Integer) d[0]));
+            daily.setTitle((String) d[1]);
+            daily.setDisplay(true);
+            RecordDao.insert(daily);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_calendar).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof CalendarActivity ? (CalendarActivity) f : tab;
+        }
+        pickMarch15();
+        assertEquals("看牙", cellTitle(drawnTexts(null), 23));
+
+        main.findViewById(R.id.rb_setting).performClick();
+        idle();
+        main.findViewById(R.id.action_daily).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        DailyRecordList list = Robolectric.buildActivity(DailyRecordList.class, request).setup().get();
+        ListView rows = list.findViewById(R.id.record_list);
+        int renamed = RecordScreensTest.rowText(list, 0, R.id.txt_date_content).equals("看牙") ? 0 : 1;
+        rows.performItemClick(rows.getChildAt(renamed), renamed, renamed);
+        Intent editor = shadowOf(list).getNextStartedActivityForResult().intent;
+        DailyRecord opened = editor.getParcelableExtra("main_click_date");
+        opened.setTitle("复诊看牙");
+        RecordDao.update(opened);
+        shadowOf(list).receiveResult(editor, Activity.RESULT_OK, null);
+        RecordScreensTest.multiDelete(list, 1 - renamed);
+        list.finish();
+        shadowOf(main).receiveResult(request, shadowOf(list).getResultCode(), null);
+
+        main.findViewById(R.id.rb_calendar).performClick();
+        idle();
+        List<String> texts = drawnTexts(null);
+        assertEquals("复诊看牙", cellTitle(texts, 23));
+        assertFalse(texts.contains("圣诞聚餐"));
     }
 
     @Test
