@@ -48,6 +48,13 @@ public class BatteryMonitor {
     }
 
     /**
+     * 取消监听
+     */
+    public void unregister() {
+        appContext.unregisterReceiver(receiver);
+    }
+
+    /**
      * 电池广播接收器
      */
     private class BatteryReceiver extends BroadcastReceiver {

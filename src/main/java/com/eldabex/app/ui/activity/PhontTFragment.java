@@ -56,6 +56,7 @@ public class PhontTFragment extends BaseActivity {
      * after the activity is gone.
      */
     private boolean isDestroyed = false;
+    private BatteryMonitor batteryMonitor;
 
     @Override
     protected int getLayoutId() {
@@ -76,7 +77,8 @@ public class PhontTFragment extends BaseActivity {
 
     @Override
     protected void afterCreate() {
-        new BatteryMonitor(mContext).setListener(new BatteryMonitor.BatteryListener() {
+        batteryMonitor = new BatteryMonitor(mContext);
+        batteryMonitor.setListener(new BatteryMonitor.BatteryListener() {
             @Override
             public void onBatteryChanged(Intent intent) {
                 // The reading is treated as tenths of a degree: it is scaled by 0.1 for display
@@ -153,6 +155,7 @@ public class PhontTFragment extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         isDestroyed = true;
+        batteryMonitor.unregister();
     }
 
 

@@ -1,6 +1,8 @@
 package com.eldabex.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,5 +121,17 @@ public class PhontTFragmentTest {
         PhontResoutActivity page = Robolectric.buildActivity(PhontResoutActivity.class,
                 new Intent().putExtra("PHONT_T", "30.0℃")).setup().get();
         assertEquals("0.2", text(page, R.id.tv_time));
+    }
+
+    @Test
+    public void closedScreenOpensNothingOnLaterBatteryBroadcasts() {
+        PreferenceHelper.setLong(RuntimeEnvironment.getApplication(), "ADD_PhontT_KEY", System.currentTimeMillis() - 60 * 1000);
+        battery(300);
+        ActivityController<PhontTFragment> screen = Robolectric.buildActivity(PhontTFragment.class).setup();
+        assertNotNull(shadowOf(screen.get()).getNextStartedActivity());
+        screen.pause().stop().destroy();
+        battery(310);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 }
