@@ -2,7 +2,6 @@ package com.eldabex.app.data;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.eldabex.app.entities.AlarmRecord;
 import com.eldabex.app.util.LunarCalendar;
@@ -57,22 +56,9 @@ public class AlarmRecordDao {
                 new String[]{String.valueOf(record.getIndex())}) > 0;
     }
 
-    /** 全部删掉才算成功，否则一条也不删 */
     public static boolean delete(ArrayList<Long> indexes) {
         cache = null;
-        SQLiteDatabase db = CalendarDatabase.db();
-        db.beginTransaction();
-        try {
-            for (Long index : indexes) {
-                if (db.delete(TABLE, "_id=?", new String[]{String.valueOf(index)}) <= 0) {
-                    return false;
-                }
-            }
-            db.setTransactionSuccessful();
-            return true;
-        } finally {
-            db.endTransaction();
-        }
+        return CalendarDatabase.deleteByIndexes(TABLE, indexes);
     }
 
     /**

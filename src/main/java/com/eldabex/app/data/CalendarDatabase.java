@@ -11,6 +11,8 @@ import com.eldabex.app.R;
 import com.eldabex.app.entities.GlobalSetting;
 import com.eldabex.app.util.StatusBarUtils;
 
+import java.util.ArrayList;
+
 /**
  * 日历的 SQLite 库：全局设置（一行）、日记、提醒、排班及排班的每一天。init 可重复调用。
  */
@@ -77,6 +79,23 @@ public class CalendarDatabase extends SQLiteOpenHelper {
 
     static SQLiteDatabase db() {
         return instance.getWritableDatabase();
+    }
+
+    /** 按 _id 删除；全部删掉才算成功，否则一条也不删 */
+    static boolean deleteByIndexes(String table, ArrayList<Long> indexes) {
+        SQLiteDatabase db = db();
+        db.beginTransaction();
+        try {
+            for (Long index : indexes) {
+                if (db.delete(table, "_id=?", new String[]{String.valueOf(index)}) <= 0) {
+                    return false;
+                }
+            }
+            db.setTransactionSuccessful();
+            return true;
+        } finally {
+            db.endTransaction();
+        }
     }
 
     static boolean isOpen() {

@@ -2,7 +2,6 @@ package com.eldabex.app.data;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.eldabex.app.entities.DailyRecord;
 import com.eldabex.app.entities.ICalendarRecord;
@@ -45,21 +44,8 @@ public class RecordDao {
         return CalendarDatabase.db().delete(TABLE, "_id=?", new String[]{String.valueOf(index)}) > 0;
     }
 
-    /** 全部删掉才算成功，否则一条也不删 */
     public static boolean deleteRecords(ArrayList<Long> indexes) {
-        SQLiteDatabase db = CalendarDatabase.db();
-        db.beginTransaction();
-        try {
-            for (Long index : indexes) {
-                if (db.delete(TABLE, "_id=?", new String[]{String.valueOf(index)}) <= 0) {
-                    return false;
-                }
-            }
-            db.setTransactionSuccessful();
-            return true;
-        } finally {
-            db.endTransaction();
-        }
+        return CalendarDatabase.deleteByIndexes(TABLE, indexes);
     }
 
     public static ArrayList<DailyRecord> getRecords() {

@@ -308,7 +308,7 @@ public class CalendarActivity extends BaseFragment implements View.OnClickListen
         ConstellationUtils.getConstellationData(name, new ConstellationUtils.OnConstellationResultListener() {
             @Override
             public void onResult(ConstellationBean bean) {
-                if (bean != null && bean.getShowapi_res_body() != null) {
+                if (bean.getShowapi_res_body() != null) {
                     constellationBody = bean.getShowapi_res_body();
                     tomorrowBody = constellationBody.getDay();
                     changeDayData();
