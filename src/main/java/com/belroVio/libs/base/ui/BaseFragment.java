@@ -299,6 +299,7 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         hideSoftKeyboard();
+        dismissProgressDialog();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -879,17 +880,15 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
                     iCsjDrawView = new ICsjDrawView() {
                         @Override
                         public void removeAllViews() {
-                            // No reload is scheduled if the activity is finishing or the layout
-                            // has no nativeExpressAd3 view.
-                            if (!getActivity().isFinishing() && nativeExpressAd3 != null) {
-                                // The reload goes through the two-argument overload with no
-                                // container. Every later reload therefore fills nativeExpressAd3
-                                // with CsjNativeExpressAD2, even when the first ad used another
-                                // container or position id.
-                                nativeExpressAd3.postDelayed(new Runnable() {
+                            // No reload is scheduled if the activity is finishing or the ad's
+                            // container is missing.
+                            FrameLayout container = nativeExpressAd != null ? nativeExpressAd : nativeExpressAd3;
+                            if (!getActivity().isFinishing() && container != null) {
+                                // The reload fills the same container with the same position id.
+                                container.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        BaseFragment.this.showCsjDraw(isCsjDrawAd, drawDefaultTime);
+                                        BaseFragment.this.showCsjDraw(isCsjDrawAd, drawDefaultTime, nativeExpressAd, posId);
                                         Log.e("showCsjDraw ", "穿山甲信息流关闭后，间隔 " + drawDefaultTime + "再次请求");
                                     }
                                 }, drawDefaultTime * 1000);

@@ -140,9 +140,9 @@ public class SplashCsjGdtActivity extends BaseActivity {
 
     /**
      * Steps the fallback chain each time it is called: 0 loads CSJ, 1 loads GDT, 2 and above go to
-     * the main screen. Every ad failure, close and dismiss callback calls it, so closing a shown
-     * CSJ ad also runs the GDT step next. SHOW_AD_NUM is never reset, so a second afterCreate
-     * carries on from where the chain stopped.
+     * the main screen. Every ad failure and the GDT dismiss call it; closing a shown CSJ ad goes
+     * to the main screen directly. SHOW_AD_NUM is never reset, so a second afterCreate carries on
+     * from where the chain stopped.
      */
     final boolean isAgainOpenAD() {
         Log.e("SplashFullVideoActivity", "isAgainOpenAD: ");
@@ -358,7 +358,7 @@ public class SplashCsjGdtActivity extends BaseActivity {
 
             @Override
             public void onSplashAdClose(CSJSplashAd ad, int closeType) {
-                isAgainOpenAD();
+                jumpWhenCanClick();
             }
         });
         View splashView = ad.getSplashView();

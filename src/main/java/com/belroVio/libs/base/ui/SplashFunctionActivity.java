@@ -349,8 +349,8 @@ public class SplashFunctionActivity extends BaseActivity {
                 @Override
                 public void onADPresent() {
                     Log.e("AD_DEMO", "SplashADPresent");
-                    // The static flag stays set for the whole process, so the timeout of any later
-                    // instance will not close it.
+                    // The static flag stays set for the whole process; only this page's own flag
+                    // keeps its timeout from closing it.
                     isSuccessAd = true;
                     SplashFunctionActivity.isSuccessShowSplashFunction = true;
                 }
@@ -394,7 +394,7 @@ public class SplashFunctionActivity extends BaseActivity {
             container.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isSuccessAd && !isSuccessShowSplashFunction) {
+                    if (!isSuccessAd) {
                         // Skips the page if it is already closing, so the fail callback and
                         // finish() are not repeated after a normal exit.
                         if (!SplashFunctionActivity.this.isFinishing()) {

@@ -7,16 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.webkit.WebView;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.belroVio.libs.base.ui.logout.LogoutActivity;
 import com.belroVio.libs.base.ui.popup.PopupProtocol;
 import com.belroVio.libs.base.ui.vip.view.IAdShowJlspTypeView;
 import com.belroVio.libs.data.Constants;
 import com.belroVio.libs.data.PublicSp;
+import com.belroVio.libs.net.MyAdUtils.bean.VersionAdSwitchBean;
 import com.belroVio.libs.net.MyAdUtils.UI.WebActivity;
 import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.utils.CsjUtls.AdUtil;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,6 +139,24 @@ public class SplashScreensTest {
         SplashFunctionActivity splash = Robolectric.buildActivity(SplashFunctionActivity.class).setup().get();
         Await.until(splash::isFinishing);
         assertEquals("[success]", calls.toString());
+    }
+
+    @Test
+    public void functionSplashTimesOutAfterAnEarlierAdWasShown() {
+        SharedPreferencesUtils.setSting(Constants.IS_FIRST_OPEN, "1");
+        SplashFunctionActivity.iAdShowTypeView = null;
+        SplashFunctionActivity.isSuccessShowSplashFunction = true;
+        // CSJ is switched on but has no slot id, so no ad callback ever comes
+        PublicSp.setIsOpenAd("2");
+        PublicSp.setad_is_open_csj_on("1");
+        VersionAdSwitchBean.saveVersionAdSwitchBean(JSON.parseObject(
+                "{\"csj\":{\"kp\":\"1\"},\"gdt\":{\"kp\":\"0\"}}", VersionAdSwitchBean.class));
+        Constants.CSJ_SPLASH_POS_ID = ",";
+        SplashFunctionActivity splash = Robolectric.buildActivity(SplashFunctionActivity.class).setup().get();
+        assertFalse(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(splash.isFinishing());
+        SplashFunctionActivity.isSuccessShowSplashFunction = false;
     }
 
     @Test

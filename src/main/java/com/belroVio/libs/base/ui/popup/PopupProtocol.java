@@ -41,8 +41,8 @@ public class PopupProtocol extends PopupWindow implements GetLinkView {
     private View view;
     private Activity mContext;
     /**
-     * Holds the single instance shown by showPopupProtocol; both buttons reset it to null, so the
-     * next call builds a fresh popup.
+     * Holds the single instance shown by showPopupProtocol; any dismissal (a button, back or an
+     * outside tap) resets it to null, so the next call builds a fresh popup.
      */
     public static PopupProtocol popupShowAd;
     private List<GetLinkBean.DataBean> getLinkBean;
@@ -252,6 +252,7 @@ public class PopupProtocol extends PopupWindow implements GetLinkView {
             @Override
             public void onDismiss() {
                 dismiss();
+                popupShowAd = null;
             }
         });
         // Focusable lets the popup take key events such as back. A non-null background below is

@@ -101,4 +101,14 @@ public class PopupProtocolTest {
         assertEquals("", SharedPreferencesUtils.getSting(Constants.IS_FIRST_OPEN, ""));
         assertTrue(calls.isEmpty());
     }
+
+    @Test
+    public void aPopupClosedByBackIsBuiltAnewForTheNextScreen() {
+        PopupProtocol.popupShowAd.dismiss();
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        PopupProtocol.showPopupProtocol(next, next.getWindow().getDecorView(), view);
+        PopupProtocol.popupShowAd.getContentView().findViewById(R.id.btn_no).performClick();
+        assertTrue(next.isFinishing());
+        assertFalse(host.isFinishing());
+    }
 }

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +62,7 @@ public class VipPagesTest {
     }
 
     @Test
-    public void vipPageShowsThePlansAndAPaymentGrantsNothing() {
+    public void vipPageShowsThePlansAndAPaymentGrantsNothing() throws Exception {
         // an Alipay app is installed
         ResolveInfo alipay = new ResolveInfo();
         alipay.activityInfo = new ActivityInfo();
@@ -75,6 +76,13 @@ public class VipPagesTest {
         assertEquals("普通会员", text(page, R.id.tv_vip_type));
         assertEquals("30天畅享", text(page, R.id.tv_ykhy));
         assertEquals("68", text(page, R.id.tv_nkhy_now_price));
+
+        // the year card tile orders the plan its price comes from (type 3)
+        page.findViewById(R.id.ll_nkhy_bg).performClick();
+        Field priceType = AliPayVipDetailActivity2.class.getDeclaredField("priceType");
+        priceType.setAccessible(true);
+        assertEquals("3", priceType.get(page));
+        page.findViewById(R.id.ll_ykhy_bg).performClick();
 
         // "don't show for 7 days" stores today
         page.findViewById(R.id.cb_vip_7).performClick();

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Membership page. It shows the current member level from the member info request and offers two
  * plans: a renewing plan (priceType "4", signed through an Alipay agreement) and a year card
- * (priceType "2", paid once through PayTask). Opening either plan requires the agreement checkbox.
+ * (priceType "3", paid once through PayTask). Opening either plan requires the agreement checkbox.
  */
 public class AliPayVipDetailActivity extends BaseActivity implements MemberGetInfoView, MemberPayVipView,
         PayVipAgreementView, GetLinkView, PayVipAgreementBreakView {
@@ -183,7 +183,7 @@ public class AliPayVipDetailActivity extends BaseActivity implements MemberGetIn
             return;
         }
 
-        // Only "4" goes through agreement signing; any other value, currently "2" from the year
+        // Only "4" goes through agreement signing; any other value, currently "3" from the year
         // card tile, creates a one-off order. The loading dialog shown here is dismissed in the
         // matching response callback.
         if ("4".equals(priceType)) {
@@ -270,7 +270,7 @@ public class AliPayVipDetailActivity extends BaseActivity implements MemberGetIn
         ll_nkhy_bg.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                priceType = "2";
+                priceType = "3";
                 ll_nkhy_bg.setBackground(getResources().getDrawable(R.drawable.icon_vip_updata_c));
                 ll_ykhy_bg.setBackground(getResources().getDrawable(R.drawable.icon_vip_updata_n));
                 tv_nkyh.setTextColor(getResources().getColor(R.color.main_vip_color));

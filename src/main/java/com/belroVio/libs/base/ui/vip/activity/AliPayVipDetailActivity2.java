@@ -259,7 +259,7 @@ public class AliPayVipDetailActivity2 extends BaseActivity implements
         ll_nkhy_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                priceType = "2";
+                priceType = "3";
                 ll_nkhy_bg.setBackground(getResources().getDrawable(R.drawable.icon_vip_updata_c));
                 ll_ykhy_bg.setBackground(getResources().getDrawable(R.drawable.icon_vip_updata_n));
                 tv_nkyh.setTextColor(getResources().getColor(R.color.main_vip_color));
