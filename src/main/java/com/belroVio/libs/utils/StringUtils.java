@@ -44,7 +44,7 @@ public class StringUtils extends BaseStringUtils {
      */
     public static SpannableStringBuilder textInColor(Context context, String text, int color, String... textInColor) {
         //创建一个 SpannableStringBuilder对象
-        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
         //设置字体颜色
         for(int i = 0; i < textInColor.length; i++) {
             if(TextUtils.isEmpty(text)) {

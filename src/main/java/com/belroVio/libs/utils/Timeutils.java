@@ -105,7 +105,9 @@ public class Timeutils {
             int week1 = cal1.get(Calendar.WEEK_OF_YEAR);
             int week2 = cal2.get(Calendar.WEEK_OF_YEAR);
 
-            if(cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && week1 == week2)
+            // Dates under a week apart with the same week number share a week, also across New
+            // Year, where late December can already be week 1.
+            if(Math.abs(parsedDate1.getTime() - parsedDate2.getTime()) < 7 * 24 * 60 * 60 * 1000L && week1 == week2)
                 sameWeek = true;
 
         } catch (ParseException e) {

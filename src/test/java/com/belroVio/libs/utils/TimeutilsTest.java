@@ -29,9 +29,17 @@ public class TimeutilsTest {
         assertTrue(Timeutils.isToday(today));
         assertFalse(Timeutils.isTomorrow(today));
         assertFalse(Timeutils.isSameWeek("2026-12-16", "2026-12-23"));
+        // across New Year: late December already counts as week 1 of the next year
+        assertFalse(Timeutils.isSameWeek("2024-12-30", "2024-01-01"));
+        assertTrue(Timeutils.isSameWeek("2024-12-30", "2025-01-02"));
 
         long day = 24 * 60 * 60 * 1000L;
         assertTrue(Timeutils.surpassOneWeek(System.currentTimeMillis() - 8 * day));
         assertFalse(Timeutils.surpassOneWeek(System.currentTimeMillis() - day));
+    }
+
+    @Test
+    public void textInColorTakesNoText() {
+        assertEquals("", StringUtils.textInColor(null, null, 0, "晴").toString());
     }
 }

@@ -730,14 +730,15 @@ public class AdUtil {
                 // The error is first reported as success so the caller can move on. Then a single
                 // retry goes through showJlsp, only once per BaseActivity until isFirstError is
                 // reset. Casting an Activity that is not a BaseActivity throws, the catch swallows
-                // it, and no retry happens. iAdJlspView may therefore receive showAdSuccess more
-                // than once for one request.
+                // it, and no retry happens; a finishing screen gets none either. iAdJlspView may
+                // therefore receive showAdSuccess more than once for one request.
                 try {
                     BaseActivity activity = (BaseActivity) mContent;
                     if (activity != null && !activity.isFirstError) {
                         activity.isFirstError = true;
                         if (mContent == null || mContent.isFinishing()) {
                             iAdJlspView.showAdSuccess();
+                            return;
                         }
                         showJlsp(mContent, iAdJlspView);
                     }
@@ -845,12 +846,15 @@ public class AdUtil {
 
             // The ad is shown only once the video is cached, using the static mttRewardVideoAd
             // stored on load. A later load that overlaps overwrites that field before this runs.
-            // The field is cleared after showing, so one loaded ad is shown once.
+            // The field is cleared after showing, so one loaded ad is shown once, and an
+            // overlapping load's cached callback finds it empty.
             @Override
             public void onRewardVideoCached() {
 
-                mttRewardVideoAd.showRewardVideoAd(mContent);
-                mttRewardVideoAd = null;
+                if (mttRewardVideoAd != null) {
+                    mttRewardVideoAd.showRewardVideoAd(mContent);
+                    mttRewardVideoAd = null;
+                }
             }
         });
     }
@@ -908,14 +912,15 @@ public class AdUtil {
                 // The error is first reported as success so the caller can move on. Then a single
                 // retry goes through showJlsp, only once per BaseActivity until isFirstError is
                 // reset. Casting an Activity that is not a BaseActivity throws, the catch swallows
-                // it, and no retry happens. iAdJlspView may therefore receive showAdSuccess more
-                // than once for one request.
+                // it, and no retry happens; a finishing screen gets none either. iAdJlspView may
+                // therefore receive showAdSuccess more than once for one request.
                 try {
                     BaseActivity activity = (BaseActivity) mContent;
                     if (activity != null && !activity.isFirstError) {
                         activity.isFirstError = true;
                         if (mContent == null || mContent.isFinishing()) {
                             iAdJlspView.showAdSuccess();
+                            return;
                         }
                         showJlsp(mContent, iAdJlspView);
                     }
@@ -1023,12 +1028,15 @@ public class AdUtil {
 
             // The ad is shown only once the video is cached, using the static mttRewardVideoAd
             // stored on load. A later load that overlaps overwrites that field before this runs.
-            // The field is cleared after showing, so one loaded ad is shown once.
+            // The field is cleared after showing, so one loaded ad is shown once, and an
+            // overlapping load's cached callback finds it empty.
             @Override
             public void onRewardVideoCached() {
 
-                mttRewardVideoAd.showRewardVideoAd(mContent);
-                mttRewardVideoAd = null;
+                if (mttRewardVideoAd != null) {
+                    mttRewardVideoAd.showRewardVideoAd(mContent);
+                    mttRewardVideoAd = null;
+                }
             }
         });
 

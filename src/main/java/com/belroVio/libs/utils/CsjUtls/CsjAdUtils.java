@@ -437,6 +437,7 @@ public class CsjAdUtils {
      * @param iAdShowTypeView
      */
     public static void showCSJ_Jlsp(Activity mContent,IAdShowTypeView iAdShowTypeView){
+        is_success_show_csj_jlsp = false;
         VersionAdSwitchBean versionAdSwitchBean = VersionAdSwitchBean.getVersionAdSwitchBean(RxApp.application, "", 1);
         if (Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_csj_on()) && "1".equals(PublicSp.getad_gn3_on())&&
                 "1".equals(versionAdSwitchBean.getCsj().getGnjlsp())) {
@@ -466,9 +467,8 @@ public class CsjAdUtils {
                     .build(), new TTAdNative.RewardVideoAdListener() {
                 @Override
                 public void onError(int code, String message) {
-                    // A load error is only logged here, and iAdShowTypeView receives no callback
-                    // for it.
                     Log.e("onError-穿山甲激励视频", message);
+                    iAdShowTypeView.showSplashAdFail();
                 }
 
                 @Override
@@ -500,9 +500,12 @@ public class CsjAdUtils {
                         @Override
                         public void onAdClose() {
                             Log.e("AwardMain-穿山甲激励视频", "rewardVideoAd close");
-                            // This overload reports success on every close, whether or not a
-                            // reward arrived.
-                            iAdShowTypeView.showSplashAdSuccess();
+                            // Success only with a valid reward; a video closed early fails.
+                            if (is_success_show_csj_jlsp) {
+                                iAdShowTypeView.showSplashAdSuccess();
+                            } else {
+                                iAdShowTypeView.showSplashAdFail();
+                            }
                         }
 
                         @Override
@@ -528,6 +531,7 @@ public class CsjAdUtils {
 
                         @Override
                         public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+                            is_success_show_csj_jlsp = isRewardValid;
                         }
                     });
                     ad.setDownloadListener(new TTAppDownloadListener() {

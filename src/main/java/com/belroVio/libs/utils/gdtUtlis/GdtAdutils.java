@@ -71,6 +71,7 @@ public class GdtAdutils {
                 public void onRenderFail(NativeExpressADView adView) {
                     // 当广告模板渲染失败时，广告不可被曝光，也不可产生点击。开发者应移除视图并且不要将广告view添加到view树
                     Log.i("TAG", "NativeExpressADView 渲染广告失败 - - onRenderFail: " + adView.toString());
+                    nativeExpressAd3.removeView(adView);
                 }
 
                 @Override
@@ -207,7 +208,8 @@ public class GdtAdutils {
                             nativeExpressAd3.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    GdtAdutils.getNativeExpressAD(isGdtDrawAd, getGdtAdRepeatTime, getGdtAdErrorTime, activity, nativeExpressAd3, NativeExpressID, isFailReplace);
+                                    // -1: the periodic refresh already running is not started again
+                                    GdtAdutils.getNativeExpressAD(isGdtDrawAd, -1, getGdtAdErrorTime, activity, nativeExpressAd3, NativeExpressID, isFailReplace);
                                 }
                             }, getGdtAdErrorTime * 1000);
                         }

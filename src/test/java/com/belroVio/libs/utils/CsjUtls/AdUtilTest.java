@@ -15,6 +15,8 @@ import com.alibaba.fastjson.JSON;
 import com.belroVio.libs.base.ui.BaseActivity;
 import com.belroVio.libs.base.ui.SplashFunctionActivity;
 import com.belroVio.libs.base.ui.vip.view.IAdShowJlspTypeView;
+import com.belroVio.libs.base.ui.vip.view.IAdJlspView;
+import com.belroVio.libs.base.ui.vip.view.IAdShowTypeView;
 import com.belroVio.libs.data.Constants;
 import com.belroVio.libs.data.PublicSp;
 import com.belroVio.libs.net.MyAdUtils.bean.MenberGetInfoBean;
@@ -102,6 +104,42 @@ public class AdUtilTest {
         assertEquals("[loadAdFail]", calls.toString());
         assertTrue(AdUtil.isViewShowJlsp(7));
         assertFalse(AdUtil.isViewShowJlsp(8));
+    }
+
+    @Test
+    public void rewardVideoWithNoAdFailsToItsCaller() {
+        switchRewardVideoOn();
+        CsjAdUtils.showCSJ_Jlsp(activity, new IAdShowTypeView() {
+            @Override
+            public void showSplashAdSuccess() {
+                calls.add("success");
+            }
+
+            @Override
+            public void showSplashAdFail() {
+                calls.add("fail");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[fail]", calls.toString());
+
+        // a closing screen goes on at once, once, with no ad path started
+        calls.clear();
+        activity.finish();
+        AdUtil.showJLSP(activity, new IAdJlspView() {
+            @Override
+            public void showAdSuccess() {
+                calls.add("success");
+            }
+
+            @Override
+            public void showAdFail() {
+                calls.add("fail");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[success]", calls.toString());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
