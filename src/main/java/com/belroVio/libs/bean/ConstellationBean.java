@@ -63,6 +63,7 @@ public class ConstellationBean {
             private String lucky_time;
             private String lucky_num;
             private String lucky_color;
+            private String lucky_direction;
             private String grxz;
             private String general_txt;
             private String love_txt;
@@ -96,6 +97,10 @@ public class ConstellationBean {
 
             public String getLucky_color() {
                 return lucky_color;
+            }
+
+            public String getLucky_direction() {
+                return lucky_direction;
             }
 
             public String getGrxz() {

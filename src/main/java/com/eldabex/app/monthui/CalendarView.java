@@ -154,13 +154,14 @@ public class CalendarView extends View {
 
 	/**
 	 * The order matters: listeners see the new month first, buildCells then reports the selected
-	 * cell, and the cell size is reported last.
+	 * cell, and the cell size is reported last. A view made by the other constructors, such as
+	 * from a layout, has no listener and reports nothing.
 	 */
 	private void refreshView() {
 		selectionPaint.setColor(CalendarColors.primaryColor);
-		listener.onDateChanged(this, currentMonth);
+		if (listener != null) listener.onDateChanged(this, currentMonth);
 		buildCells();
-		listener.onCellSizeChanged(this, cellSize);
+		if (listener != null) listener.onCellSizeChanged(this, cellSize);
 	}
 
 	/**
@@ -258,7 +259,7 @@ public class CalendarView extends View {
 			clickCell = weeks[p.y].cells[p.x];
 		}
 
-		listener.onCellSelected(this, clickCell);
+		if (listener != null) listener.onCellSelected(this, clickCell);
 	}
 
 	/**
@@ -553,7 +554,7 @@ public class CalendarView extends View {
 		numberPaint.setTextSize(cellSize / 3);
 		titlePaint.setTextSize(cellSize / 5);
 		markPaint.setTextSize(cellSize / 2.5f);
-		listener.onCellSizeChanged(this, cellSize);
+		if (listener != null) listener.onCellSizeChanged(this, cellSize);
 	}
 
 	@Override
@@ -600,7 +601,7 @@ public class CalendarView extends View {
 		if (weeks[row] != null) {
 			weeks[row].cells[column].flags |= DayCell.SELECTED;
 			clickCell = weeks[row].cells[column];
-			listener.onCellSelected(this, clickCell);
+			if (listener != null) listener.onCellSelected(this, clickCell);
 			invalidate();
 		}
 	}

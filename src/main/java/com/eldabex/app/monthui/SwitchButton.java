@@ -115,11 +115,11 @@ public class SwitchButton extends CheckBox {
 		maskWidth = maskBitmap.getWidth();
 		maskHeight = maskBitmap.getHeight();
 
-		// Position is the thumb's center. maxPosition puts the thumb at the left edge and
-		// minPosition at the right edge of the mask. For example, mask 100 and thumb 40 give 20
+		// Position is the thumb's center. minPosition puts the thumb at the left edge and
+		// maxPosition at the right edge of the mask. For example, mask 100 and thumb 40 give 20
 		// and 80. Checked maps to minPosition.
-		maxPosition = thumbWidth / 2;
-		minPosition = maskWidth - thumbWidth / 2;
+		maxPosition = maskWidth - thumbWidth / 2;
+		minPosition = thumbWidth / 2;
 
 		position = checked ? minPosition : maxPosition;
 		thumbX = toThumbX(position);
@@ -197,9 +197,10 @@ public class SwitchButton extends CheckBox {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		// Draw order: the mask first, then the bottom image with SRC_IN so that only the part over
-		// the mask shows, then the frame and the thumb on top.
-		canvas.save();
+		// Drawn in a layer of the mask's bounds at the enabled alpha, so SRC_IN meets only the
+		// mask. Draw order: the mask first, then the bottom image with SRC_IN so that only the
+		// part over the mask shows, then the frame and the thumb on top.
+		canvas.saveLayerAlpha(bounds, alpha);
 		canvas.drawBitmap(maskBitmap, 0, offsetY, paint);
 		paint.setXfermode(xfermode);
 		canvas.drawBitmap(bottomBitmap, thumbX, offsetY, paint);
@@ -240,8 +241,8 @@ public class SwitchButton extends CheckBox {
 			if (position <= minPosition) {
 				position = minPosition;
 			}
-			// The thumb counts as dragged to checked once it passes the midpoint between the two
-			// ends.
+			// Set once the thumb passes the midpoint toward maxPosition, the unchecked end; the
+			// release then animates to that end.
 			draggedToChecked = position > ((maxPosition - minPosition) / 2 + minPosition);
 			thumbX = toThumbX(position);
 			break;
@@ -258,8 +259,7 @@ public class SwitchButton extends CheckBox {
 					performClick();
 				}
 			} else {
-				// When a drag is released, the thumb animates to the end chosen by
-				// draggedToChecked.
+				// When a drag is released, the thumb animates to the nearer end.
 				animateTo(!draggedToChecked);
 			}
 			break;

@@ -84,6 +84,8 @@ public class ChineseAlmanacActivity extends BaseActivity {
     private int year;
     private int month;
     private int day;
+    /** yyyyMMdd of the latest request */
+    private String requestedDate;
 
     @Override
     protected void initView() {
@@ -110,6 +112,7 @@ public class ChineseAlmanacActivity extends BaseActivity {
             sd = "0" + sd;
         }
         date += sd;
+        final String asked = requestedDate = date;
         Log.e("getAlmanacData == ", date);
         if (!TextUtils.isEmpty(date)) {
             AlmanacUtils.getAlmanacData(date, new AlmanacUtils.OnAlmanacResultListener() {
@@ -120,6 +123,11 @@ public class ChineseAlmanacActivity extends BaseActivity {
 
                 @Override
                 public void onResult(AlmanacBean bean, String err) {
+                    // An answer for an earlier selection is dropped, so it can't overwrite the
+                    // latest date's.
+                    if (!asked.equals(requestedDate)) {
+                        return;
+                    }
                     // Exceptions while filling views are printed and swallowed, so the screen
                     // keeps whatever it showed before.
                     try {
@@ -200,8 +208,8 @@ public class ChineseAlmanacActivity extends BaseActivity {
                 ChineseAlmanacActivity.this.year = year;
                 ChineseAlmanacActivity.this.month = month;
                 ChineseAlmanacActivity.this.day = day;
-                // Every selection sends a new request. The views are only updated when its result
-                // arrives.
+                // Every selection sends a new request. The views are only updated when the result
+                // of the latest one arrives.
                 loadAlmanac();
             }
         });

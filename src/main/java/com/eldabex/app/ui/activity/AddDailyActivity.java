@@ -86,7 +86,8 @@ public class AddDailyActivity extends ToolBarActivity {
                     }
                 }
                 // Reached only when insert or update returns false. The record already holds the
-                // typed values, so a later finish() compares against them.
+                // typed values, so the edits are marked unsaved for a later finish().
+                changed = true;
                 showToast(R.string.add_fail);
             }
         }

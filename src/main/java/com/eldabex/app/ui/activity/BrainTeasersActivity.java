@@ -39,10 +39,9 @@ public class BrainTeasersActivity extends BaseActivity implements SwipeRefreshLa
     private BrainTeaserAdapter adapter;
     private GetJokPresenter presenter;
     /**
-     * Static, so the value outlives this activity instance, and a new instance resumes from the
-     * last page reached. It advances only after a non-empty response.
+     * Each instance starts at page 1. It advances only after a non-empty response.
      */
-    public static int pageIndex = 1;
+    public int pageIndex = 1;
     private List<BeainTeasersBean.ShowapiResBodyBean.ContentlistBean> contentList = new ArrayList<>();
 
     private void initViews() {

@@ -153,7 +153,7 @@ public class HoroscopeActivity extends BaseActivity {
             workStar.setText(tomorrow.getWork_star());
             grxzText.setText(tomorrow.getGrxz());
             luckyNum.setText(tomorrow.getLucky_num());
-            luckyDirection.setText(tomorrow.getLucky_color());
+            luckyDirection.setText(tomorrow.getLucky_direction());
         }
     }
 

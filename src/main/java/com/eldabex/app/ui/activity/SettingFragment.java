@@ -111,7 +111,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 openSettings();
                 break;
             case R.id.action_about:
-                startActivity(new Intent(mContext, ContactActivity.class));
+                startActivity(new Intent(mContext, AboutUsActivity.class));
                 break;
             default:
                 break;

@@ -78,7 +78,7 @@ public class AlarmRecordAdapter extends BaseAdapter {
                 // equal only when the click changed the state; otherwise nothing is written.
                 if (isChecked == record.getPause()) {
                     // The pause flag is changed in memory first. If the database update fails, the
-                    // flag is restored, and no service is started or toast shown.
+                    // flag and the toggle are restored, and no service is started or toast shown.
                     record.setPause(!isChecked);
                     // 如果更改数据库没问题则发送启动服务
                     if (AlarmRecordDao.update(record)) {
@@ -88,6 +88,7 @@ public class AlarmRecordAdapter extends BaseAdapter {
                     // 回滚更改pause值
                     else {
                         record.setPause(isChecked);
+                        ((ToggleButton) view).setChecked(!isChecked);
                     }
                 }
             }

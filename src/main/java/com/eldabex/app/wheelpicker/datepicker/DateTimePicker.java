@@ -31,8 +31,9 @@ public class DateTimePicker extends BasePicker {
 	private ArrayList<String> hours = new ArrayList<>();
 	private ArrayList<String> minutes = new ArrayList<>();
 
-	private String selectedHour = "";
-	private String selectedMinute = "";
+	// the wheels show 00:00 until setDateTime or a scroll picks another time
+	private String selectedHour = "00";
+	private String selectedMinute = "00";
 
 	private int yearIndex = 0;
 	private int monthIndex = 0;
@@ -178,6 +179,11 @@ public class DateTimePicker extends BasePicker {
 		});
 
 		if(pickerMode != YEAR_MONTH) {
+			// the day wheel offers only the days of the preselected month
+			days.clear();
+			for (int i = 1; i <= DateUtils.daysInMonth(getYear(), getMonth() + 1); i++) {
+				days.add(DateUtils.formatNumber(i));
+			}
 			if (dayIndex == 0) {
 				dayView.setItems(days);
 			}

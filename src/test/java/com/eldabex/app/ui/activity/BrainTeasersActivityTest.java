@@ -41,7 +41,6 @@ public class BrainTeasersActivityTest {
     @Test
     public void pagesRefreshAndDetail() {
         StandInServer.start();
-        BrainTeasersActivity.pageIndex = 1;
         BrainTeasersActivity activity = Robolectric.buildActivity(BrainTeasersActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
@@ -54,11 +53,15 @@ public class BrainTeasersActivityTest {
         list.layout(0, 0, 480, 800);
         Await.until(() -> adapter.getItemCount() > shown);
         assertEquals(0, adapter.getItemCount() % 5);
+        // the screen opened again starts at page one
+        RecyclerView again = Robolectric.buildActivity(BrainTeasersActivity.class).setup().get().findViewById(R.id.rv_list);
+        Await.until(() -> again.getAdapter().getItemCount() >= 5);
+        assertEquals(question(adapter, 0), question((BaseQuickAdapter) again.getAdapter(), 0));
 
         // pull to refresh starts again at a random page
         final List<BeainTeasersBean> expected = new ArrayList<>();
         activity.onRefresh();
-        int page = BrainTeasersActivity.pageIndex;
+        int page = activity.pageIndex;
         new GetJokPresenter(new IGetJokView() {
             @Override
             public void getJokSuccess(BeainTeasersBean bean) {

@@ -232,6 +232,11 @@ public class CalendarActivityTest {
         CalendarColors.primaryColor = 0xFF00897B;
         EventBus.getDefault().post(new ConstellationPlaceholder());
         assertEquals(0xFF00897B, ((ColorDrawable) view(R.id.toolbar).getBackground()).getColor());
+
+        // a month view made from a layout has no listener and still builds and lays out today
+        CalendarView inflated = new CalendarView(host, (android.util.AttributeSet) null);
+        inflated.layout(0, 0, 700, 540);
+        assertEquals(today.get(Calendar.DAY_OF_MONTH), inflated.getClickCell().date.get(Calendar.DAY_OF_MONTH));
     }
 
     @Test

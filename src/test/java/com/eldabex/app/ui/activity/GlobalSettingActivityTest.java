@@ -14,6 +14,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -43,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,5 +155,19 @@ public class GlobalSettingActivityTest {
         tap("确定");
         assertTrue(screen.isFinishing());
         assertEquals(30, CalendarDatabase.getGlobalSetting().getRingSeconds());
+    }
+
+    /** a switch's thumb dragged to the other end and let go turns the switch over */
+    @Test
+    public void switchDrag() {
+        GlobalSettingActivity screen = Robolectric.buildActivity(GlobalSettingActivity.class).setup().get();
+        SwitchButton debug = (SwitchButton) screen.findViewById(R.id.debug_switch_button);
+        assertFalse(debug.isChecked());
+        long t = SystemClock.uptimeMillis();
+        debug.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 45, 20, 0));
+        debug.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, 0, 20, 0));
+        debug.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 0, 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(debug.isChecked());
     }
 }

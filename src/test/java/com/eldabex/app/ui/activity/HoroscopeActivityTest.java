@@ -76,6 +76,7 @@ public class HoroscopeActivityTest {
         tab(root, "3").performClick();
         assertEquals(body.getWeek().getLucky_num(), text(activity, R.id.lucky_num));
         assertEquals(body.getWeek().getLucky_time(), text(activity, R.id.lucky_time));
+        assertEquals(body.getWeek().getLucky_direction(), text(activity, R.id.lucky_direction));
         assertEquals(body.getWeek().getGeneral_txt(), text(activity, R.id.day_notice));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lint_b).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.lint_j).getVisibility());

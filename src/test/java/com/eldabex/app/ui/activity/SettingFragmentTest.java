@@ -52,7 +52,7 @@ public class SettingFragmentTest {
         assertEquals(AlarmRecordList.class.getName(), open(root, R.id.action_alarm_clock));
         assertEquals(ShiftsWorkRecordList.class.getName(), open(root, R.id.action_shifts_work));
         assertEquals(GlobalSettingActivity.class.getName(), open(root, R.id.action_settings));
-        assertEquals(ContactActivity.class.getName(), open(root, R.id.action_about));
+        assertEquals(AboutUsActivity.class.getName(), open(root, R.id.action_about));
 
         Toolbar toolbar = root.findViewById(R.id.toolbar);
         assertEquals(CalendarColors.primaryColor, ((ColorDrawable) toolbar.getBackground()).getColor());

@@ -65,23 +65,32 @@ public class PickersTest {
             }
         });
         picker.show();
+        // February 2026 has no 29th to 31st
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "29") == null);
         tap("2028");
         // the header shows the lunar date of 2028-02-17
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "戊申猴年正月廿三") != null);
         tap("确定");
         assertEquals("[2028-1-17]", picked.toString());
 
-        DateTimePicker timePicker = new DateTimePicker(activity, DateTimePicker.HOUR_MINUTE);
-        timePicker.setDateTime(2026, 1, 17, 8, 30);
-        timePicker.setCallback(new DateTimePicker.DateTimeCallback() {
+        DateTimePicker.DateTimeCallback times = new DateTimePicker.DateTimeCallback() {
             @Override
             public void onDateTimeSelected(int year, int month, int day, int hour, int minute) {
                 picked.add(year + "-" + month + "-" + day + " " + hour + ":" + minute);
             }
-        });
+        };
+        DateTimePicker timePicker = new DateTimePicker(activity, DateTimePicker.HOUR_MINUTE);
+        timePicker.setDateTime(2026, 1, 17, 8, 30);
+        timePicker.setCallback(times);
         timePicker.show();
         tap("确定");
         assertEquals("2026-1-17 8:30", picked.get(1));
+        // with no time given it hands on the 00:00 the wheels show
+        DateTimePicker untimed = new DateTimePicker(activity, DateTimePicker.HOUR_MINUTE);
+        untimed.setCallback(times);
+        untimed.show();
+        tap("确定");
+        assertEquals("2000-0-1 0:0", picked.get(2));
     }
 
     @Test
