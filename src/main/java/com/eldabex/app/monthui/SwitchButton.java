@@ -200,7 +200,7 @@ public class SwitchButton extends CheckBox {
 		// Drawn in a layer of the mask's bounds at the enabled alpha, so SRC_IN meets only the
 		// mask. Draw order: the mask first, then the bottom image with SRC_IN so that only the
 		// part over the mask shows, then the frame and the thumb on top.
-		canvas.saveLayerAlpha(bounds, alpha);
+		canvas.saveLayerAlpha(bounds, alpha, Canvas.ALL_SAVE_FLAG);
 		canvas.drawBitmap(maskBitmap, 0, offsetY, paint);
 		paint.setXfermode(xfermode);
 		canvas.drawBitmap(bottomBitmap, thumbX, offsetY, paint);
