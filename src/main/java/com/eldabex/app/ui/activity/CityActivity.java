@@ -29,7 +29,7 @@ public class CityActivity extends BaseActivity implements CityCallback {
 
     private final static String TAG = CityActivity.class.getName();
 
-    private List<CityBean> cities;
+    private List<CityBean> cities = new ArrayList<>();
     private ExpandableListView cityListView;
     private EditText searchInput;
     private ImageView searchButton;
@@ -72,7 +72,7 @@ public class CityActivity extends BaseActivity implements CityCallback {
 
     /**
      * Exact, case-sensitive match on district; the first match wins. No match passes null, which
-     * shows a "no result" toast. Expects cities to be loaded.
+     * shows a "no result" toast, as does a search before any list has loaded.
      */
     public void searchCity(String cityName){
         CityBean city = null;
@@ -177,10 +177,11 @@ public class CityActivity extends BaseActivity implements CityCallback {
                 if(!lastCity.getProvince().equals(currentCity.getProvince())) {
                     group = new ArrayList<>();
 
-                    // A province seen earlier goes back to its first group. For example,
-                    // A1,A2,B1,A3 gives [A,B] with [[A1,A2,A3],[B1]].
+                    // A province seen earlier goes back to its first group, and so do the cities
+                    // after it. For example, A1,A2,B1,A3,A4 gives [A,B] with [[A1,A2,A3,A4],[B1]].
                     if (provinces.contains(currentCity.getProvince())) {
-                        groups.get(provinces.indexOf(currentCity.getProvince())).add(currentCity);
+                        group = groups.get(provinces.indexOf(currentCity.getProvince()));
+                        group.add(currentCity);
                     } else {
                         provinces.add(currentCity.getProvince());
                         group.add(currentCity);

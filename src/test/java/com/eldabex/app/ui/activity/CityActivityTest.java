@@ -79,4 +79,24 @@ public class CityActivityTest {
         assertEquals("北京", PreferenceHelper.getString(app, "cityname", null));
         assertTrue(again.isFinishing());
     }
+
+    @Test
+    public void searchBeforeAnyListFindsNothingAndAProvinceThatComesBackKeepsAllItsCities() {
+        Application app = RuntimeEnvironment.getApplication();
+        RxApp.getInstance().init(app);
+        // the request fails, so no list is in: the search finds nothing
+        StandInServer.down();
+        CityActivity early = Robolectric.buildActivity(CityActivity.class).setup().get();
+        early.findViewById(R.id.btn_search).performClick();
+        assertEquals("没有查询到结果!", ShadowToast.getTextOfLatestToast());
+
+        // 北京 comes back after 上海 with two more districts: all four stay under 北京
+        PreferenceHelper.setString(app, "cityname", "北京");
+        PreferenceHelper.setString(app, "city_info_list", "[{\"province\":\"北京\",\"district\":\"北京\"},"
+                + "{\"province\":\"北京\",\"district\":\"海淀\"},{\"province\":\"上海\",\"district\":\"上海\"},"
+                + "{\"province\":\"北京\",\"district\":\"朝阳\"},{\"province\":\"北京\",\"district\":\"顺义\"}]");
+        ExpandableListView list = Robolectric.buildActivity(CityActivity.class).setup().get().findViewById(R.id.lv_city);
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        assertEquals(4, list.getExpandableListAdapter().getChildrenCount(0));
+    }
 }
