@@ -467,7 +467,8 @@ public class WeatherMJActivity extends BaseFragment implements IGetJokView, AdRa
 
                             @Override
                             public void getAlertFailure() {
-                                ll_alert.setVisibility(View.GONE);
+                                // The view may be gone (unbound) before the answer arrives.
+                                if (ll_alert != null) ll_alert.setVisibility(View.GONE);
                             }
                         }
                 );
@@ -478,9 +479,9 @@ public class WeatherMJActivity extends BaseFragment implements IGetJokView, AdRa
     }
 
     private void updateAlert(AlertBean.DataBean.AlertDataBean alertDataBean) {
-        // If the name or level is missing, the method returns without touching the banner's
-        // visibility or text.
-        if (alertDataBean == null || TextUtils.isEmpty(alertDataBean.getName()) || TextUtils.isEmpty(alertDataBean.getLevel())) {
+        // If the view is gone or the name or level is missing, the method returns without touching
+        // the banner's visibility or text.
+        if (ll_alert == null || alertDataBean == null || TextUtils.isEmpty(alertDataBean.getName()) || TextUtils.isEmpty(alertDataBean.getLevel())) {
             return;
         }
         applyAlert(alertDataBean, forecast24hours);
@@ -712,6 +713,10 @@ public class WeatherMJActivity extends BaseFragment implements IGetJokView, AdRa
             }
             if (getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+            }
+            // Code 1024 is the one onRequestPermissionsResult answers with a new lookup.
+            if (permissions.size() > 0) {
+                requestPermissions(permissions.toArray(new String[permissions.size()]), 1024);
             }
         }
 

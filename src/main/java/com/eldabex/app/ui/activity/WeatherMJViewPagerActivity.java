@@ -1,10 +1,7 @@
 package com.eldabex.app.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -50,12 +47,8 @@ public class WeatherMJViewPagerActivity extends Fragment {
                 currentCity = cityAt(position);
             }
         });
+        // A page asks for location itself; MainActivity also hands the result on to locate(true).
         setupPages();
-        // The pages never ask for location; the result reaches locate(true) through MainActivity.
-        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1024);
-        }
         return view;
     }
 

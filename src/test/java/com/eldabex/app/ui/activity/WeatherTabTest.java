@@ -1,6 +1,7 @@
 package com.eldabex.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +28,12 @@ import com.eldabex.app.R;
 import com.eldabex.app.ui.MainActivity;
 import com.eldabex.app.util.QQCreditPrefs;
 import com.eldabex.app.util.mjWeather.CityData;
+import com.eldabex.app.util.mjWeather.bean.Forecast24hoursBean;
+import com.google.gson.Gson;
 import com.standin.server.Await;
 import com.standin.server.StandInServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +47,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +75,7 @@ public class WeatherTabTest {
     @After
     public void tearDown() {
         StandInServer.stop();
+        RxJavaPlugins.reset();
     }
 
     /**
@@ -119,9 +127,12 @@ public class WeatherTabTest {
         assertEquals(0, pager.getCurrentItem());
         assertEquals("39.9", WeatherMJViewPagerActivity.currentCity.getLat());
         assertTrue(tab.getChildFragmentManager().getFragments().get(0) instanceof WeatherMJActivity);
-        // no location permission yet: the tab asks for it
-        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
-                shadowOf(host.get()).getLastRequestedPermission().requestedPermissions[0]);
+        // no location permission yet: the location page asks for it, and the grant starts the lookup
+        ShadowActivity.PermissionsRequest ask = shadowOf(host.get()).getLastRequestedPermission();
+        assertTrue(Arrays.asList(ask.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(app).grantPermissions(ask.requestedPermissions);
+        host.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        assertFalse(shadowOf((LocationManager) app.getSystemService(Activity.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
 
         pager.setCurrentItem(2);
         assertEquals("杭州", WeatherMJViewPagerActivity.currentCity.getArea_name());
@@ -179,6 +190,24 @@ public class WeatherTabTest {
         Intent started = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(WeatherMJCityListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("当前位置", ((CityData) started.getSerializableExtra("cityData")).getArea_name());
+    }
+
+    @Test
+    public void anAlertFailureArrivingAfterThePageIsGoneIsDropped() throws InterruptedException {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        StandInServer.get().setFailPath("alert");
+        QQCreditPrefs.saveString("CITY_DATA", "[" + GUANGZHOU + "]");
+        WeatherMJViewPagerActivity.currentCity = JSON.parseObject(GUANGZHOU, CityData.class);
+        WeatherMJViewPagerActivity tab = showTab();
+        ViewPager pager = pager(tab);
+        WeatherMJActivity page = (WeatherMJActivity) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        // an hourly answer sends the alert request; the tab is gone before its failure arrives
+        page.showForecast24Hours(new Gson().fromJson("{\"data\":{\"hourly\":[]}}", Forecast24hoursBean.class));
+        host.get().getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     @Test
