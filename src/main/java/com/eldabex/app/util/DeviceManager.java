@@ -25,13 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Singleton holding the first Activity it was built with. Its static methods read currentActivity,
- * so getInstance must run before any of them.
+ * Singleton holding the Activity of the latest getInstance call. Its static methods read
+ * currentActivity, so getInstance must run before any of them.
  */
 public class DeviceManager
 {
 	/**
-	 * Set only in the constructor, so later getInstance calls never replace it.
+	 * Replaced on every getInstance call, so a destroyed screen is not used by a later one.
 	 */
 	private static Activity currentActivity;
 	private static DeviceManager instance = null;
@@ -73,11 +73,12 @@ public class DeviceManager
 	
 	public static DeviceManager getInstance(Activity currentActivity)
 	{
-		// Only the first call builds the instance; the Activity passed to later calls is ignored.
+		// Only the first call builds the instance; each call makes its Activity the current one.
 		if (DeviceManager.instance == null)
 		{
 			DeviceManager.instance = new DeviceManager(currentActivity);
 		}
+		DeviceManager.currentActivity = currentActivity;
 		
 		return DeviceManager.instance;
 	}
@@ -167,7 +168,8 @@ public class DeviceManager
 	
 	/**
 	 * Bound to the main looper, so every camera step runs on the main thread in the order its
-	 * message was sent. 1011 opens camera 0, 1012 turns the torch on and 1013 turns it off.
+	 * message was sent. 1011 opens camera 0, 1012 turns the torch on and 1013 turns it off and
+	 * releases the camera.
 	 */
 	Handler handler = new Handler(Looper.getMainLooper())
 	{
@@ -187,10 +189,6 @@ public class DeviceManager
 					try
 					{
 						camera = Camera.open(0);
-					}
-					catch (RuntimeException e)
-					{
-						e.printStackTrace();
 					}
 					catch (Exception e)
 					{
@@ -237,6 +235,8 @@ public class DeviceManager
 							param.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 							camera.setParameters(param);
 							camera.stopPreview();
+							camera.release();
+							camera = null;
 							torchOn = false;
 						}
 					}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
@@ -44,7 +45,7 @@ public class SavingModelActivityTest {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // as MainApplication sets it; the ad switches stay off (no answer from the server yet)
         Constants.IS_OPEN_GAME = Constants.IS_OPENAD = "2";
-        // DeviceManager keeps the first screen of the process; each test is a new process here
+        // DeviceManager is one per process; each test is a new process here
         ReflectionHelpers.setStaticField(DeviceManager.class, "instance", null);
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 55);
@@ -110,5 +111,15 @@ public class SavingModelActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_mode_1).performClick();
         assertTrue(wifi.isWifiEnabled());
         assertEquals(60, brightness());
+    }
+
+    @Test
+    public void aScreenOpenedAfterAClosedOneGetsTheDeviceCalls() {
+        Robolectric.buildActivity(SavingModelActivity.class).setup().destroy();
+        SavingModelActivity activity = Robolectric.buildActivity(SavingModelActivity.class).setup().get();
+        activity.findViewById(R.id.ll_3).performClick();
+        idle(2);
+        // the brightness write asks this screen, not the closed one, for its permission
+        assertEquals(Manifest.permission.WRITE_SETTINGS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 }
