@@ -135,12 +135,11 @@ public class WifiOptimizeAcitivty extends BaseActivity {
 
                             // 保存本次优化的时间
                             PreferenceHelper.setLong(mContext, "ADD_WIFI_KEY", System.currentTimeMillis());
+                            // As the rows say: memory freed, then Wi-Fi and mobile data on.
                             DeviceManager mDeviceManager = DeviceManager.getInstance(mContext);
                             mDeviceManager.killBackgroundApps(mContext);
-                            mDeviceManager.refreshGpsState();
-                            DeviceManager.disableAutoBrightness();
-                            mDeviceManager.blinkTorch();
-                            DeviceManager.setScreenBrightness(30);
+                            mDeviceManager.enableWifi();
+                            mDeviceManager.enableMobileData();
                             break;
                     }
                 }

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.content.ContentResolver;
+import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +18,7 @@ import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.utils.PreferenceHelper;
 import com.eldabex.app.R;
 import com.eldabex.app.net.net.PublicSp;
+import com.eldabex.app.util.DeviceManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,6 +55,8 @@ public class WifiOptimizeAcitivtyTest {
     @Before
     public void setUp() {
         RxApp.application = RuntimeEnvironment.getApplication();
+        // DeviceManager is one per process; each test is a new process here
+        ReflectionHelpers.setStaticField(DeviceManager.class, "instance", null);
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -66,6 +74,10 @@ public class WifiOptimizeAcitivtyTest {
 
     @Test
     public void runsTheStepsThenShowsTheResult() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 200);
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
         WifiOptimizeAcitivty activity = Robolectric.buildActivity(WifiOptimizeAcitivty.class).setup().get();
         ImageView logo = activity.findViewById(R.id.im_logo);
         assertTrue(((AnimationDrawable) logo.getDrawable()).isRunning());
@@ -81,6 +93,9 @@ public class WifiOptimizeAcitivtyTest {
         assertTrue(score >= 95 && score <= 97);
         assertEquals("" + score, PublicSp.getNetworkScore());
         assertTrue(System.currentTimeMillis() - PreferenceHelper.getLong(activity, "ADD_WIFI_KEY", 1L) < 60000);
+        // the last step turns Wi-Fi on and leaves the screen's brightness alone
+        assertTrue(wifi.isWifiEnabled());
+        assertEquals(200, Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS, -1));
     }
 
     @Test
