@@ -21,9 +21,8 @@ public class AssetsUtils {
             InputStream is = context.getAssets().open(fileName);
             BufferedReader br = new BufferedReader(new InputStreamReader(is, "utf-8"));
             String str;
-            while (br.ready()) {
-                str = br.readLine();
-                if (str != null) sb.append(str).append("\n");
+            while ((str = br.readLine()) != null) {
+                sb.append(str).append("\n");
             }
             br.close();
             is.close();
