@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts the three tab fragments. The static instance points at the most recently created activity,
- * so start() can close it before opening a new one.
+ * Hosts the three tab fragments. The static instance points at the most recently created activity
+ * until it is destroyed, so start() can close it before opening a new one.
  */
 public class MainActivity extends BaseActivity {
 
@@ -153,10 +153,12 @@ public class MainActivity extends BaseActivity {
                 main.removeAllViews();
             }
             fragments.clear();
-            // The static city is cleared so a later launch does not start with the previous city,
-            // unless start() has already replaced this screen with one showing the chosen city.
+            // The static city and instance are cleared so a later launch does not start with the
+            // previous city, unless start() has already replaced this screen with one showing the
+            // chosen city.
             if (instance == this) {
                 WeatherMJViewPagerActivity.currentCity = null;
+                instance = null;
             }
 
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.eldabex.app.net.net;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.eldabex.app.common.util.LogUtil;
@@ -53,10 +54,10 @@ public abstract class BaseRequest {
         if (requestParams != null) {
             buffer.append("?");
             for (Map.Entry<String, String> entry : requestParams.entrySet()) {
-                // Entries with an empty name are skipped. A null value is written as the text
-                // "null".
+                // Entries with an empty name are skipped. Values are URL-encoded; a null value is
+                // written as the text "null".
                 if (!TextUtils.isEmpty(entry.getKey())) {
-                    buffer.append(entry.getKey() + "=" + entry.getValue() + "&");
+                    buffer.append(entry.getKey() + "=" + Uri.encode(entry.getValue()) + "&");
                 }
             }
             // The trailing "&" is cut off. The log copy shows *** instead of the key. Example:
@@ -95,11 +96,12 @@ public abstract class BaseRequest {
                         @Override
                         public void run() {
                             String result = response.b();
-                            // An empty result calls neither onSuccess nor onFail, so the listener
-                            // gets no callback at all.
+                            // An empty result counts as a failure.
                             if (!TextUtils.isEmpty(result)) {
                                 LogUtil.d("请求过程：onSucceed:" + result);
                                 listener.onSuccess(result);
+                            } else {
+                                listener.onFail();
                             }
                         }
                     });

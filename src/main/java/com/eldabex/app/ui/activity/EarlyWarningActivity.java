@@ -87,7 +87,7 @@ public class EarlyWarningActivity extends BaseActivity implements IForecast24Hou
             // The dialog opened here is dismissed in showForecast24Hours, not in showIndex.
             loadingDialog.init(mContext);
             WeatherMjUtils.index(String.valueOf(latitude), String.valueOf(longitude), this);
-        } else {
+        } else if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
     }
@@ -192,9 +192,9 @@ public class EarlyWarningActivity extends BaseActivity implements IForecast24Hou
             // The map value for today's "yyyy-MM-dd" key is turned into a typed list by a JSON
             // round trip.
             List<IndexListBean> list = JSON.parseArray(JSON.toJSONString(dataBeanAll.getData().getLiveIndex().get(Timeutils.getDataTime("yyyy-MM-dd"))), IndexListBean.class);
-            // Drops the second entry when the count is not a multiple of three. For example, 7
-            // entries become 6, two full rows in the three-column grid.
-            if(list.size()%3!=0){
+            // Drops second entries until the count is a multiple of three. For example, 7 or 8
+            // entries become 6, two full rows in the three-column grid; up to 3 entries stay.
+            while(list.size()>3 && list.size()%3!=0){
                 list.remove(1);
             }
             LifeIndexAdapter adapter = new LifeIndexAdapter(list);

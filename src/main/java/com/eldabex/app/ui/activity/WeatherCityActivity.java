@@ -72,7 +72,7 @@ public class WeatherCityActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            cities.remove(city);
+                            cities.remove(i--);
                         }
                         city.setCity_id(cityId);
                     }
