@@ -135,11 +135,9 @@ public class WifiOptimizeAcitivty extends BaseActivity {
 
                             // 保存本次优化的时间
                             PreferenceHelper.setLong(mContext, "ADD_WIFI_KEY", System.currentTimeMillis());
-                            // As the rows say: memory freed, then Wi-Fi and mobile data on.
+                            // Only the memory row's step; brightness, torch and GPS belong to power saving.
                             DeviceManager mDeviceManager = DeviceManager.getInstance(mContext);
                             mDeviceManager.killBackgroundApps(mContext);
-                            mDeviceManager.enableWifi();
-                            mDeviceManager.enableMobileData();
                             break;
                     }
                 }
