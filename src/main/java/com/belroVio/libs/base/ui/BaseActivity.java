@@ -110,13 +110,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void setShowJlspImage(int img_id, int tv_id) {
         try {
-            View view1 = findViewById(img_id);
-            View view2 = findViewById(tv_id);
-            if (view1 != null && view2 != null) {
-                if (AdUtil.getIsvipStart() || AdUtil.isViewShowJlsp(view1.getId())) {
-                    view2.setVisibility(View.GONE);
+            View imgView = findViewById(img_id);
+            View tvView = findViewById(tv_id);
+            if (imgView != null && tvView != null) {
+                if (AdUtil.getIsvipStart() || AdUtil.isViewShowJlsp(imgView.getId())) {
+                    tvView.setVisibility(View.GONE);
                 } else {
-                    view2.setVisibility(View.VISIBLE);
+                    tvView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {

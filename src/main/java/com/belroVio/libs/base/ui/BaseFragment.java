@@ -140,15 +140,15 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
         try {
             // The ids are resolved by name, so layouts without them get 0. findViewById then
             // returns null and the VIP entry is skipped.
-            int ids = getResources().getIdentifier("line_my_vip", "id", getActivity().getPackageName());
-            int idss = getResources().getIdentifier("btn_my_vip", "id", getActivity().getPackageName());
-            if (view != null && view.findViewById(ids) != null && view.findViewById(idss) != null) {
+            int lineMyVipId = getResources().getIdentifier("line_my_vip", "id", getActivity().getPackageName());
+            int btnMyVipId = getResources().getIdentifier("btn_my_vip", "id", getActivity().getPackageName());
+            if (view != null && view.findViewById(lineMyVipId) != null && view.findViewById(btnMyVipId) != null) {
                 // Only "1" makes the entry visible. Any other value leaves the layout's own
                 // visibility unchanged.
                 if ("1".equals(PublicSp.getOpen_vip())) {
-                    view.findViewById(ids).setVisibility(View.VISIBLE);
-                    view.findViewById(idss).setVisibility(View.VISIBLE);
-                    view.findViewById(idss).setOnClickListener(new View.OnClickListener() {
+                    view.findViewById(lineMyVipId).setVisibility(View.VISIBLE);
+                    view.findViewById(btnMyVipId).setVisibility(View.VISIBLE);
+                    view.findViewById(btnMyVipId).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //支付宝支付
@@ -715,11 +715,11 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
         // apart from openTcGDT. The count goes up before the attempt, so it counts calls, not ads
         // actually shown. With max 2 the third call on the same day does nothing. With max 0 or
         // below it never runs.
-        String today = Timeutils.getTodayDate() + "openTcCSJ";
-        int tod = SharedPreferencesUtils.getInt(today, 0);
-        if (tod < max) {
-            tod = tod + 1;
-            SharedPreferencesUtils.putInt(today, tod);
+        String todayKey = Timeutils.getTodayDate() + "openTcCSJ";
+        int callsToday = SharedPreferencesUtils.getInt(todayKey, 0);
+        if (callsToday < max) {
+            callsToday = callsToday + 1;
+            SharedPreferencesUtils.putInt(todayKey, callsToday);
             openTcCSJ();
         }
     }
@@ -758,11 +758,11 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
     public void openTcGDT(int max) {
         // This has its own daily counter, separate from openTcCSJ. It works the same way: the
         // count goes up before the attempt.
-        String today = Timeutils.getTodayDate() + "openTcGDT";
-        int tod = SharedPreferencesUtils.getInt(today, 0);
-        if (tod < max) {
-            tod = tod + 1;
-            SharedPreferencesUtils.putInt(today, tod);
+        String todayKey = Timeutils.getTodayDate() + "openTcGDT";
+        int callsToday = SharedPreferencesUtils.getInt(todayKey, 0);
+        if (callsToday < max) {
+            callsToday = callsToday + 1;
+            SharedPreferencesUtils.putInt(todayKey, callsToday);
             openTcGDT();
         }
     }
@@ -786,9 +786,9 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
         try {
             if (!AdUtil.getIsvipStart()) {
                 //抽屉
-                FrameLayout nativeExpressAd3 = (FrameLayout) view.findViewById(getResources().getIdentifier("nativeExpressAd1", "id", getActivity().getPackageName()));
+                FrameLayout nativeExpressAd1 = (FrameLayout) view.findViewById(getResources().getIdentifier("nativeExpressAd1", "id", getActivity().getPackageName()));
                 // This reloads the ad 60 seconds after it is closed. It skips VIP users.
-                showCsjDraw(true, 60, nativeExpressAd3, Constants.CsjNativeExpressAD1);
+                showCsjDraw(true, 60, nativeExpressAd1, Constants.CsjNativeExpressAD1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -824,14 +824,14 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
             e.printStackTrace();
         }
         try {
-            int gn4 = getResources().getIdentifier("btn_game_list", "id", getActivity().getPackageName());
-            View gn4_nativeView = view.findViewById(gn4);
-            if (gn4_nativeView != null) {
+            int gameListId = getResources().getIdentifier("btn_game_list", "id", getActivity().getPackageName());
+            View gameListView = view.findViewById(gameListId);
+            if (gameListView != null) {
                 // The game list button follows IsOpenGame, not IsOpenAd.
                 if (Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenGame())) {
-                    gn4_nativeView.setVisibility(View.VISIBLE);
+                    gameListView.setVisibility(View.VISIBLE);
                 } else {
-                    gn4_nativeView.setVisibility(View.GONE);
+                    gameListView.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -918,17 +918,17 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
      */
     public void setShowJlspImage(int img_id, int tv_id) {
         try {
-            View view1 = this.view.findViewById(img_id);
-            View view2 = this.view.findViewById(tv_id);
-            if (view1 != null && view2 != null) {
+            View imgView = this.view.findViewById(img_id);
+            View tvView = this.view.findViewById(tv_id);
+            if (imgView != null && tvView != null) {
                 if (AdUtil.getIsvipStart()) {
                     //影藏观看广告
-                    view2.setVisibility(View.GONE);
-                } else if (AdUtil.isViewShowJlsp(view1.getId())) {
+                    tvView.setVisibility(View.GONE);
+                } else if (AdUtil.isViewShowJlsp(imgView.getId())) {
                     //影藏观看广告
-                    view2.setVisibility(View.GONE);
+                    tvView.setVisibility(View.GONE);
                 } else {
-                    view2.setVisibility(View.VISIBLE);
+                    tvView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
@@ -946,9 +946,9 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
                 // keeps views from an earlier run.
                 for (int x = 1; x < 10; x++) {
                     int id = getResources().getIdentifier("nativeExpressAd" + x, "id", getActivity().getPackageName());
-                    FrameLayout nativeExpressAd3 = (FrameLayout) view.findViewById(id);
-                    if (nativeExpressAd3 != null) {
-                        nativeExpressADView.add(nativeExpressAd3);
+                    FrameLayout adContainer = (FrameLayout) view.findViewById(id);
+                    if (adContainer != null) {
+                        nativeExpressADView.add(adContainer);
                     }
                 }
                 if (nativeExpressADView == null || nativeExpressADView.size() == 0) {
@@ -1024,10 +1024,10 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
         // so this must run after it.
         if (result != null && !TextUtils.isEmpty(result.getAd_id())) {
             try {
-                final View inflate = inflater.inflate(R.layout.item_hp_ad_layout, container, false);
-                final ImageView viewById = (ImageView) inflate.findViewById(R.id.im_ad);
-                View findViewById = inflate.findViewById(R.id.btn_dismiss);
-                findViewById.setOnClickListener(new View.OnClickListener() {
+                final View adView = inflater.inflate(R.layout.item_hp_ad_layout, container, false);
+                final ImageView imAd = (ImageView) adView.findViewById(R.id.im_ad);
+                View btnDismiss = adView.findViewById(R.id.btn_dismiss);
+                btnDismiss.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Dismissing removes everything in bannerContainer, not only this ad.
@@ -1036,7 +1036,7 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
                         }
                     }
                 });
-                inflate.findViewById(R.id.im_ad).setOnClickListener(new View.OnClickListener() {
+                adView.findViewById(R.id.im_ad).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (BaseFragment.this.mContext != null && !BaseFragment.this.mContext.isFinishing()) {
@@ -1046,9 +1046,9 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
                 });
                 if (mContext != null && !mContext.isFinishing()) {
                     //显示图片
-                    new ImageManager(mContext).loadUrlImage(result.getImg_url(), viewById);
+                    new ImageManager(mContext).loadUrlImage(result.getImg_url(), imAd);
                     //添加到view中
-                    bannerContainer.addView(inflate);
+                    bannerContainer.addView(adView);
                     //添加pop
                     new StaticPopPresenter(this).addstaticPop(mContext.getPackageName(), "2");
                 }
