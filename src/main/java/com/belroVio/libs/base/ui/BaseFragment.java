@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -556,7 +557,6 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
         bannerContainer = (FrameLayout) view.findViewById(R.id.bannerContainer);
         tvCloseBanner = (TextView) view.findViewById(R.id.tv_closeBanner);
         ivCloseBanner = (ImageView) view.findViewById(R.id.iv_closeBanner);
-        String className = getActivity().getClass().getSimpleName();
         openAd();
         showGdtNativeExpressAd3();
         showCsjNativeExpressAd1();
@@ -819,7 +819,7 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
         }
         try {
             FrameLayout nativeExpressAd3 = (FrameLayout) view.findViewById(getResources().getIdentifier("nativeExpressAd3", "id", getActivity().getPackageName()));
-            AdUtil.showNativeExpressAd(getActivity(), nativeExpressAd3, Constants.CsjNativeExpressAD2, "NATIVE_TYPR_CSJ");
+            AdUtil.showNativeExpressAd(getActivity(), nativeExpressAd3, Constants.CsjNativeExpressAD2, AdUtil.NATIVE_TYPR_CSJ);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -899,10 +899,10 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
                 //拿到containterView and 广告id
                 if (nativeExpressAd != null) {
                     //如果有住广告位置  传入装载的  View和广告位置 id
-                    AdUtil.showNativeExpressAd(getActivity(), nativeExpressAd, posId, "NATIVE_TYPR_CSJ", iCsjDrawView);
+                    AdUtil.showNativeExpressAd(getActivity(), nativeExpressAd, posId, AdUtil.NATIVE_TYPR_CSJ, iCsjDrawView);
                 } else {
                     //即没有传入的，直接显示 抽屉的View
-                    AdUtil.showNativeExpressAd(getActivity(), nativeExpressAd3, Constants.CsjNativeExpressAD2, "NATIVE_TYPR_CSJ", iCsjDrawView);
+                    AdUtil.showNativeExpressAd(getActivity(), nativeExpressAd3, Constants.CsjNativeExpressAD2, AdUtil.NATIVE_TYPR_CSJ, iCsjDrawView);
                 }
             }
         } catch (Exception e) {
@@ -985,13 +985,13 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
 
         // color is a resource id, not an ARGB value. On API 19–20 only the translucent flag is set
         // and color is ignored. The light status bar flag takes effect from API 23.
-        if (Build.VERSION.SDK_INT >= 21) {//5.0及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0及以上
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(activity.getResources().getColor(color));
-        } else if (Build.VERSION.SDK_INT >= 19) {//4.4到5.0
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4到5.0
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
@@ -1000,10 +1000,10 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
      * 透明状态栏和导航栏
      */
     public void setStatusBar() {
-        if (Build.VERSION.SDK_INT >= 21) {
-            // A colour value of 0 is fully transparent, so content draws under both bars.
-            getActivity().getWindow().setStatusBarColor(0);
-            getActivity().getWindow().setNavigationBarColor(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Both bars are fully transparent, so content draws under them.
+            getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
+            getActivity().getWindow().setNavigationBarColor(Color.TRANSPARENT);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         }
