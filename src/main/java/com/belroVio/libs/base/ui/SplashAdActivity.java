@@ -87,9 +87,6 @@ public class SplashAdActivity extends BaseActivity implements IGetVersionView {
             return;
         }
 
-        Random r = new Random();
-        int num = r.nextInt(pos_id.length);
-
         // The stored index is reduced modulo the current list size so it stays valid if the list
         // shrinks. With a stored 5 and three ids, index 2 is used and 3 is saved for the next
         // launch.
@@ -134,8 +131,6 @@ public class SplashAdActivity extends BaseActivity implements IGetVersionView {
             sloshAdType = 0;
         } else if (csjType == 1 && gdtType == 1) {
             //两个开关都开启时轮流展示
-            Random r = new Random();
-            int num = r.nextInt();
             //开屏广告类型序号
             int KEY_SPLASH_AD_TYPE_NUM = SharedPreferencesUtils.getInt(KEY_SPLASH_AD_TYPE, 1);
             // When both networks are on, a persisted counter alternates them. The default is 1, so

@@ -136,8 +136,6 @@ public class SplashCsjActivity extends BaseActivity implements IGetVersionView {
             return;
         }
 
-        //随机posId
-        int random = new Random().nextInt(posIdRandom.length);
         //取模隔多次指定顺序,保证每次加载posId不同所有的都有经历的机会
         int posIdRandomNumber = (numberRe) % posIdRandom.length;
         String posIdRandom1 = posIdRandom[posIdRandomNumber];
@@ -169,7 +167,6 @@ public class SplashCsjActivity extends BaseActivity implements IGetVersionView {
             adType = 0;   //打开广点通
         } else {
             //广点通和穿山甲都打开随机
-            int random = new Random().nextInt();
             // When both networks are on, the stored value alternates them across launches. The
             // default 1 gives 1 % 2 = 1 (CSJ) and stores 2. The next launch gives 0 (GDT) and
             // stores 1, and so on. The stored value is always 1 or 2.

@@ -88,12 +88,6 @@ public class SplashCsjGdtActivity extends BaseActivity {
         }
 
         /**
-         * 随机获取
-         */
-        Random rand = new Random();
-        int randNum = rand.nextInt(Ids.length);
-
-        /**
          * 顺序获取
          */
         fetch_num = fetch_num % Ids.length;

@@ -96,7 +96,6 @@ public class SplashFunctionActivity extends BaseActivity {
         if (split == null || split.length == 0) {
             return;
         }
-        int random = new Random().nextInt(split.length);
         // Rotates through the IDs across launches: with 3 IDs and a stored count of 4, retId is 1
         // and 2 is stored, so the next fetch uses index 2.
         int retId = GET_FETCH_SPLASH_NUM % split.length;
