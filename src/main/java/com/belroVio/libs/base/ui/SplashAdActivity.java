@@ -192,10 +192,10 @@ public class SplashAdActivity extends BaseActivity implements IGetVersionView {
         initUI();
 
 
-        Object IS_FIRST_OPEN = SharedPreferencesUtils.getSting(Constants.IS_FIRST_OPEN, "");
+        String IS_FIRST_OPEN = SharedPreferencesUtils.getSting(Constants.IS_FIRST_OPEN, "");
         // Requests and the timeout start only once the first-open value holds a non-empty string.
         // Otherwise the screen waits for the protocol popup, whose runApp calls this method again.
-        if (!TextUtils.isEmpty((String) IS_FIRST_OPEN)) {
+        if (!TextUtils.isEmpty(IS_FIRST_OPEN)) {
             PublicSp.setIsOpenCharging(false);
 
             // The version-update request drives the flow: its success callback starts the first ad
@@ -518,8 +518,8 @@ public class SplashAdActivity extends BaseActivity implements IGetVersionView {
 
         VersionAdSwitchBean versionAdSwitchBean = VersionAdSwitchBean.getVersionAdSwitchBean(RxApp.application, "", 1);
 
-        boolean isOpengdt = Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_csj_on()) && "1".equals(versionAdSwitchBean.getCsj().getKp());
-        int csjType = isOpengdt ? 1 : 0;
+        boolean isOpenCsj = Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_csj_on()) && "1".equals(versionAdSwitchBean.getCsj().getKp());
+        int csjType = isOpenCsj ? 1 : 0;
 
         if (csjType == 1) {
             showCsjSplashAd1();

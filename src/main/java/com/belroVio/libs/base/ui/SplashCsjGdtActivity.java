@@ -512,8 +512,8 @@ public class SplashCsjGdtActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onADTick(long l) {
-                    Log.e("AD_DEMO", "SplashADTick " + l + "ms");
+                public void onADTick(long millisUntilFinished) {
+                    Log.e("AD_DEMO", "SplashADTick " + millisUntilFinished + "ms");
                 }
 
                 @Override

@@ -91,7 +91,7 @@ public class SplashFunctionActivity extends BaseActivity {
      *
      */
     private void fetchSplashAD(Activity activity, ViewGroup adContainer, String posId, SplashADListener adListener, int fetchDelay) {
-        int GET_FETCH_SPLASH_NUM = SharedPreferencesUtils.getInt("GET_FETCH_SPLASH_NUM_KEY", 0);
+        int GET_FETCH_SPLASH_NUM = SharedPreferencesUtils.getInt(SplashAdActivity.GET_FETCH_SPLASH_NUM_KEY, 0);
         String[] split = posId.split(",");
         if (split == null || split.length == 0) {
             return;
@@ -100,7 +100,7 @@ public class SplashFunctionActivity extends BaseActivity {
         // and 2 is stored, so the next fetch uses index 2.
         int retId = GET_FETCH_SPLASH_NUM % split.length;
         String currPosId = split[retId];
-        SharedPreferencesUtils.setInt("GET_FETCH_SPLASH_NUM_KEY", retId + 1);
+        SharedPreferencesUtils.setInt(SplashAdActivity.GET_FETCH_SPLASH_NUM_KEY, retId + 1);
         splashAD = new SplashAD(activity, currPosId, adListener, fetchDelay);
         splashAD.fetchAdOnly();
     }
@@ -255,13 +255,13 @@ public class SplashFunctionActivity extends BaseActivity {
         if(split.length == 0){
             return;
         }
-        List<String> userIdList1 = new ArrayList<>(Arrays.asList(split));
-        if (userIdList1 == null || userIdList1.size() == 0) {
+        List<String> codeIdList = new ArrayList<>(Arrays.asList(split));
+        if (codeIdList == null || codeIdList.size() == 0) {
             return;
         }
         // CSJ picks an ID at random on each load, unlike the stored rotation used for GDT.
-        int intRandom1 = new Random().nextInt(userIdList1.size());
-        codeId = userIdList1.get(intRandom1);
+        int randomIndex = new Random().nextInt(codeIdList.size());
+        codeId = codeIdList.get(randomIndex);
         int w = UIUtils.getScreenWidthInPx(this);
         int h = UIUtils.getScreenHeight(this);
         float expressViewWidth = UIUtils.getScreenWidthDp(this);
