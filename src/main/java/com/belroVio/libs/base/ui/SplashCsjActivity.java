@@ -128,22 +128,22 @@ public class SplashCsjActivity extends BaseActivity implements IGetVersionView {
      * onADLoaded.
      */
     private void fetchSplashAD(Activity activity, ViewGroup container, String posId, SplashADListener adListener, int fetchDelay) {
-        int numberRe = SharedPreferencesUtils.getInt(GET_FETCH_SPLASH_NUM_KEY, 0);
-        String[] posIdRandom = posId.split(",");
+        int storedIndex = SharedPreferencesUtils.getInt(GET_FETCH_SPLASH_NUM_KEY, 0);
+        String[] posIds = posId.split(",");
         // split never returns null. A length of 0 comes from a string made only of separators,
         // such as ",".
-        if (posIdRandom == null || posIdRandom.length == 0) {
+        if (posIds == null || posIds.length == 0) {
             return;
         }
 
         //取模隔多次指定顺序,保证每次加载posId不同所有的都有经历的机会
-        int posIdRandomNumber = (numberRe) % posIdRandom.length;
-        String posIdRandom1 = posIdRandom[posIdRandomNumber];
-        SharedPreferencesUtils.setInt(GET_FETCH_SPLASH_NUM_KEY, posIdRandomNumber + 1);
+        int posIdIndex = (storedIndex) % posIds.length;
+        String currentPosId = posIds[posIdIndex];
+        SharedPreferencesUtils.setInt(GET_FETCH_SPLASH_NUM_KEY, posIdIndex + 1);
 
         // Kept in a field because onADLoaded reads the ECPM and extra info from this same instance
         // before showing it.
-        splashAD = new SplashAD(activity, posIdRandom1, adListener, fetchDelay);
+        splashAD = new SplashAD(activity, currentPosId, adListener, fetchDelay);
         splashAD.fetchAdOnly();
     }
 
@@ -166,14 +166,14 @@ public class SplashCsjActivity extends BaseActivity implements IGetVersionView {
         } else if (!isCsjAdOpen && isGDTAdOpen) {
             adType = 0;   //打开广点通
         } else {
-            //广点通和穿山甲都打开随机
+            //广点通和穿山甲都打开时轮流
             // When both networks are on, the stored value alternates them across launches. The
             // default 1 gives 1 % 2 = 1 (CSJ) and stores 2. The next launch gives 0 (GDT) and
             // stores 1, and so on. The stored value is always 1 or 2.
-            int numberRe = SharedPreferencesUtils.getInt(KEY_SPLASH_AD_TYPE, 1);
-            int posIdRandomNumber = (numberRe) % 2;
-            SharedPreferencesUtils.setInt(KEY_SPLASH_AD_TYPE, posIdRandomNumber + 1);
-            adType = posIdRandomNumber % 2;
+            int storedType = SharedPreferencesUtils.getInt(KEY_SPLASH_AD_TYPE, 1);
+            int typeIndex = (storedType) % 2;
+            SharedPreferencesUtils.setInt(KEY_SPLASH_AD_TYPE, typeIndex + 1);
+            adType = typeIndex % 2;
         }
         return adType;
     }
@@ -365,8 +365,8 @@ public class SplashCsjActivity extends BaseActivity implements IGetVersionView {
             }
 
             @Override
-            public void showWeb(int type, String title, String url) {
-                WebActivity.newIntent(mContext, title);
+            public void showWeb(int type, String url, String title) {
+                WebActivity.newIntent(mContext, url);
             }
         }, Constants.PERMISSIONS_POPUP);
     }
@@ -481,13 +481,13 @@ public class SplashCsjActivity extends BaseActivity implements IGetVersionView {
     public void showSplashAd(CSJSplashAd ad) {
         ad.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
             @Override
-            public void onSplashAdShow(CSJSplashAd p0) {
+            public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                 //开屏显示
                 isSuccessAd = true;
             }
 
             @Override
-            public void onSplashAdClose(CSJSplashAd p0, int closeType) {
+            public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                 //关闭开屏后跳转
                 jumpWhenCanClick();
                 // Counted after the jump, so any later isAgainOpenAD call takes the default
@@ -496,7 +496,7 @@ public class SplashCsjActivity extends BaseActivity implements IGetVersionView {
             }
 
             @Override
-            public void onSplashAdClick(CSJSplashAd p0) {
+            public void onSplashAdClick(CSJSplashAd csjSplashAd) {
                 //开屏点击
             }
 
@@ -559,19 +559,19 @@ public class SplashCsjActivity extends BaseActivity implements IGetVersionView {
             }
 
             @Override
-            public void onSplashRenderFail(CSJSplashAd p0, CSJAdError p1) {
+            public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 // SHOW_AD_NUM is already 1 here, so this call goes on to the main screen.
                 isAgainOpenAD();
             }
 
             @Override
-            public void onSplashLoadSuccess(CSJSplashAd p0) {
+            public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
 
             }
 
             @Override
-            public void onSplashLoadFail(CSJAdError p0) {
-                Log.e("onSplashLoadFail: ", p0.getMsg());
+            public void onSplashLoadFail(CSJAdError csjAdError) {
+                Log.e("onSplashLoadFail: ", csjAdError.getMsg());
                 // SHOW_AD_NUM is already 1 here, so a load failure goes on to the main screen.
                 isAgainOpenAD();
             }
