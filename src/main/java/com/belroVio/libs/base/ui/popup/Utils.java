@@ -107,8 +107,7 @@ public class Utils {
     public static double getBatteryT(Intent batteryStatus) {
         // The extra is tenths of a degree Celsius, returned unscaled. For example, 315 comes back
         // as 315.0, meaning 31.5°C.
-        int batteryData = batteryStatus.getIntExtra("temperature", 0);
-        return batteryData;
+        return batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
     }
 
     /**
@@ -116,8 +115,7 @@ public class Utils {
      */
     public static double getVoltage(Intent batteryStatus) {
         // 获取当前电池电压
-        double voltage = batteryStatus.getIntExtra("voltage", 0) / 1000.0;
-        return voltage;
+        return batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) / 1000.0;
     }
 
     /**
