@@ -122,15 +122,15 @@ public class PopupProtocol extends PopupWindow implements GetLinkView {
                 popupShowAd = null;
             }
         });
-        String s8 ="　 欢迎使用 " + getAppName(mContext) + " APP！在你使用时，需要连接数据网络或者WIFI网络，产生的流量费用请咨询当地运营商。"
+        String welcomeText ="　 欢迎使用 " + getAppName(mContext) + " APP！在你使用时，需要连接数据网络或者WIFI网络，产生的流量费用请咨询当地运营商。"
                         + getAppName(mContext) + "APP非常重视您的隐私保护和个人信息保护。在你使用" + getAppName(mContext)
                         + "APP服务之前，请认真阅读";
 
         TextView textView = (TextView) view.findViewById(R.id.tv_protocol_name);
-        SpannableString ss1 = new SpannableString(s8);
+        SpannableString welcomeSpan = new SpannableString(welcomeText);
 
-        SpannableString spanableInfo = new SpannableString("《用户服务协议》");
-        spanableInfo.setSpan(new ClickableSpan() {
+        SpannableString agreementLink = new SpannableString("《用户服务协议》");
+        agreementLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
 
@@ -138,9 +138,9 @@ public class PopupProtocol extends PopupWindow implements GetLinkView {
                 // Every entry of type 1 opens, so duplicates in the list open more than one page.
                 // An empty or null list triggers a refetch.
                 if (getLinkBean != null && getLinkBean.size() > 0) {
-                    for (GetLinkBean.DataBean ad : getLinkBean) {
-                        if (ad.getType() == 1) {
-                            iProtocolPopupView.showWeb(1, ad.getLink_url(), ad.getTitle());
+                    for (GetLinkBean.DataBean link : getLinkBean) {
+                        if (link.getType() == 1) {
+                            iProtocolPopupView.showWeb(1, link.getLink_url(), link.getTitle());
                         }
                     }
                 } else {
@@ -154,18 +154,18 @@ public class PopupProtocol extends PopupWindow implements GetLinkView {
                 ds.setColor(Color.BLUE);
                 ds.setUnderlineText(false);
             }
-        }, 0, spanableInfo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, agreementLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString spanableInf = new SpannableString("《隐私政策》");
-        spanableInf.setSpan(new ClickableSpan() {
+        SpannableString privacyLink = new SpannableString("《隐私政策》");
+        privacyLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Log.e(EventBus.TAG, "点击了《隐私政策》");
                 if (getLinkBean != null && getLinkBean.size() > 0) {
-                    for (GetLinkBean.DataBean ad : getLinkBean) {
+                    for (GetLinkBean.DataBean link : getLinkBean) {
                         // Type 2 entries are the privacy policy; type 1 is the user agreement.
-                        if (ad.getType() == 2) {
-                            iProtocolPopupView.showWeb(1, ad.getLink_url(), ad.getTitle());
+                        if (link.getType() == 2) {
+                            iProtocolPopupView.showWeb(1, link.getLink_url(), link.getTitle());
                         }
                     }
                 } else {
@@ -180,10 +180,10 @@ public class PopupProtocol extends PopupWindow implements GetLinkView {
                 ds.setColor(Color.BLUE);
                 ds.setUnderlineText(false);
             }
-        }, 0, spanableInf.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, privacyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString spanableInf2 = new SpannableString("《优量汇SDK隐私保护声明》");
-        spanableInf2.setSpan(new ClickableSpan() {
+        SpannableString ylhPrivacyLink = new SpannableString("《优量汇SDK隐私保护声明》");
+        ylhPrivacyLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Log.e(EventBus.TAG, "点击了《优量汇SDK隐私保护声明》");
@@ -196,10 +196,10 @@ public class PopupProtocol extends PopupWindow implements GetLinkView {
                 ds.setColor(Color.BLUE);
                 ds.setUnderlineText(false);
             }
-        }, 0, spanableInf2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, ylhPrivacyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString spanableInf3 = new SpannableString("《友盟SDK隐私政策》");
-        spanableInf3.setSpan(new ClickableSpan() {
+        SpannableString umengPrivacyLink = new SpannableString("《友盟SDK隐私政策》");
+        umengPrivacyLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Log.e(EventBus.TAG, "点击了《UMENG》");
@@ -212,18 +212,17 @@ public class PopupProtocol extends PopupWindow implements GetLinkView {
                 ds.setColor(Color.BLUE);
                 ds.setUnderlineText(false);
             }
-        }, 0, spanableInf3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, umengPrivacyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        SpannableString ss10 = new SpannableString("及");
-        SpannableString ss11 = new SpannableString("、");
+        SpannableString separator = new SpannableString("、");
         // Append order fixes the shown text: intro, agreement link, separator, privacy link,
         // closing sentence, then the caller's extra text.
-        textView.append(ss1);
+        textView.append(welcomeSpan);
 
-        textView.append(spanableInfo);
-        textView.append(ss11);
-        textView.append(spanableInf);
+        textView.append(agreementLink);
+        textView.append(separator);
+        textView.append(privacyLink);
 
         textView.append("全部条款，你同意并接受全部条款再开始使用我们的服务。\n \u3000我们将按法律法规要求，采取相应安全保护措施。");
         textView.append(other_permissions);
