@@ -138,10 +138,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void hideKeyboard() {
         //隐藏软键盘
-        View views = getWindow().peekDecorView();
-        if (views != null) {
+        View decorView = getWindow().peekDecorView();
+        if (decorView != null) {
             InputMethodManager inputmethodmanager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputmethodmanager.hideSoftInputFromWindow(views.getWindowToken(), 0);
+            inputmethodmanager.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
         }
     }
 

@@ -373,12 +373,12 @@ public abstract class BaseFragment extends RxCyFragment implements IAdInfoHPView
 
     public void hideKeyboard() {
         //隐藏软键盘
-        View views = getActivity().getWindow().peekDecorView();
+        View decorView = getActivity().getWindow().peekDecorView();
         // peekDecorView returns null before the window's decor exists. Nothing is hidden in that
         // case.
-        if (views != null) {
+        if (decorView != null) {
             InputMethodManager inputmethodmanager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputmethodmanager.hideSoftInputFromWindow(views.getWindowToken(), 0);
+            inputmethodmanager.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
         }
     }
 
