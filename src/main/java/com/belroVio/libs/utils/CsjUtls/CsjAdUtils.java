@@ -441,10 +441,9 @@ public class CsjAdUtils {
         VersionAdSwitchBean versionAdSwitchBean = VersionAdSwitchBean.getVersionAdSwitchBean(RxApp.application, "", 1);
         if (Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_csj_on()) && "1".equals(PublicSp.getad_gn3_on())&&
                 "1".equals(versionAdSwitchBean.getCsj().getGnjlsp())) {
-            String aa = Constants.CSJ_JLSP_ID;
             TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(mContent);
 
-            String[] list_str = aa.split(",");
+            String[] list_str = Constants.CSJ_JLSP_ID.split(",");
             // String.split never returns null and drops trailing empty strings. The array is empty
             // only when the id string holds nothing but commas, such as ",,", while "" gives one
             // empty id. Inner empty entries stay, so "a,,b" can pick "".
@@ -459,8 +458,8 @@ public class CsjAdUtils {
             // nextInt needs a positive bound, and the checks above keep the list size at least 1.
             // Each id is picked with equal chance, e.g. 1 in 3 for "a,b,c".
             Random random = new Random();
-            String str = mList.get(random.nextInt(mList.size()));
-            mTTAdNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(str)
+            String codeId = mList.get(random.nextInt(mList.size()));
+            mTTAdNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId(codeId)
                             .setAdLoadType(TTAdLoadType.LOAD)//用于标注此次的广告请求用途为预加载（当做缓存）还是实时加载
                             .setRewardAmount(123)
                             .setRewardName("使用功能")//奖励的名称
@@ -1180,10 +1179,9 @@ public class CsjAdUtils {
     public static void showCsjAdBanner(final Activity mContent, FrameLayout frameLayout) {
         // A null container loads nothing.
         if (frameLayout != null) {
-            String aa = Constants.CSJ_BANNER_POS_ID;
             TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(mContent);
             mTTAdNative.loadBannerExpressAd(new AdSlot.Builder()
-                    .setCodeId(aa)
+                    .setCodeId(Constants.CSJ_BANNER_POS_ID)
                     .setSupportDeepLink(true)
                     .setAdCount(1)
                     .setExpressViewAcceptedSize(350, 0) //期望模板广告view的size,单位dp
@@ -1216,13 +1214,13 @@ public class CsjAdUtils {
      * pager
      * @param activity
      * @param frameLayout
-     * @param aa
+     * @param codeId
      */
-    public static void showCsjDraw(final Activity activity, FrameLayout frameLayout, final String aa) {
+    public static void showCsjDraw(final Activity activity, FrameLayout frameLayout, final String codeId) {
         if (frameLayout != null) {
             TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(activity);
             mTTAdNative.loadNativeExpressAd(new AdSlot.Builder()
-                    .setCodeId(aa)
+                    .setCodeId(codeId)
                     .setSupportDeepLink(true)
                     .setAdCount(1)
                     .setExpressViewAcceptedSize(350, 0) //期望模板广告view的size,单位dp
@@ -1257,8 +1255,7 @@ public class CsjAdUtils {
         if (activity.isFinishing() || frameLayout == null || TextUtils.isEmpty(adId)) {
             return;
         }
-        String str = adId;
-        String[] list_str = str.split(",");
+        String[] list_str = adId.split(",");
         if (list_str == null || list_str.length == 0) {
             return;
         }
@@ -1268,7 +1265,7 @@ public class CsjAdUtils {
         }
         Random random = new Random();
         int index = random.nextInt(mList.size());
-        String aa = mList.get(index);
+        String codeId = mList.get(index);
         mList.remove(index);
         String idstr = "";
         // Rebuilds the ids that were not picked into a comma list for the retry. Example: "a,b,c"
@@ -1281,10 +1278,10 @@ public class CsjAdUtils {
                 idstr = idstr + "," + mList.get(i);
             }
         }
-        final String str1 = idstr;
+        final String remainingIds = idstr;
         TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(activity);
         mTTAdNative.loadNativeExpressAd(new AdSlot.Builder()
-                .setCodeId(aa)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(350, 0) //期望模板广告view的size,单位dp
@@ -1298,7 +1295,7 @@ public class CsjAdUtils {
                 frameLayout.removeAllViews();
                 // Each retry carries one id fewer, so at most as many loads run as there are ids,
                 // and the recursion ends once the list is used up.
-                showCsjDraw_un_3(activity, frameLayout, str1, iCsjDrawView);
+                showCsjDraw_un_3(activity, frameLayout, remainingIds, iCsjDrawView);
             }
 
             @Override
@@ -1319,12 +1316,12 @@ public class CsjAdUtils {
     /**
      * 展示激励视频
      */
-    public static void show_csj_jlsp_ad(final Activity mContent,String aa,IAdShowJlspTypeView iAdShowTypeView){
+    public static void show_csj_jlsp_ad(final Activity mContent,String adIds,IAdShowJlspTypeView iAdShowTypeView){
         // Empty input returns with no callback to iAdShowTypeView.
-        if(TextUtils.isEmpty(aa)){
+        if(TextUtils.isEmpty(adIds)){
             return;
         }
-        String[] list_str = aa.split(",");
+        String[] list_str = adIds.split(",");
         if(list_str == null || list_str.length == 0){
             return;
         }
@@ -1490,13 +1487,13 @@ public class CsjAdUtils {
         if(list_str == null || list_str.length == 0){
             return;
         }
-        String music_num_s = "RED_PACKET";
+        String countKeyPrefix = "RED_PACKET";
         Date date = new Date();
         // The key is "RED_PACKET" followed by the device's local date as yyyyMMdd. A key not yet
         // stored reads as 0, so the count starts from 0 on each new local day.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         String today = format.format(date);
-        long num = SharedPreferencesUtils.getLong(music_num_s + today,0L);
+        long num = SharedPreferencesUtils.getLong(countKeyPrefix + today,0L);
         String id = list_str[0];
         // A negative stored count passes the length test and then indexes out of bounds. The catch
         // leaves id at list_str[0] in that case.
@@ -1514,13 +1511,13 @@ public class CsjAdUtils {
         show_csj_jlsp_ad(mContent,id,iAdShowTypeView);
     }
 
-    public static void showPopupCsjDraw(final Activity activity, final String aa) {
+    public static void showPopupCsjDraw(final Activity activity, final String codeId) {
         if (activity.isFinishing()) {
             return;
         }
         TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(activity);
         mTTAdNative.loadNativeExpressAd(new AdSlot.Builder()
-                .setCodeId(aa)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(350, 0) //期望模板广告view的size,单位dp
