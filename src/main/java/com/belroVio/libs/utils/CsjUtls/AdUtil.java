@@ -1466,11 +1466,11 @@ public class AdUtil {
         // and any other value opens SplashFunctionActivity without recording.
         if (getTodayIsShowRewarsVideoAd(user_code)) {
             iAdShowTypeView.loadAdFail();
-        } else if (CsjAdUtils.get_GN_AD_TYPE() == 0) {
+        } else if (CsjAdUtils.get_GN_AD_TYPE() == CsjAdUtils.SHOW_CSJ_JLSP) {
             CsjAdUtils.showCSJ_Jlsp(activity, user_code, iAdShowTypeView);
-        } else if (CsjAdUtils.get_GN_AD_TYPE() == 2) {
+        } else if (CsjAdUtils.get_GN_AD_TYPE() == CsjAdUtils.SHOW_CSJ_CP) {
             CsjAdUtils.showCSJ_qpsp(activity, DrawUtilss.getPhoneState(activity), user_code, iAdShowTypeView);
-        } else if (CsjAdUtils.get_GN_AD_TYPE() == 1) {
+        } else if (CsjAdUtils.get_GN_AD_TYPE() == CsjAdUtils.SHOW_CSJ_SPLASH) {
             // SplashFunctionActivity takes its callback from this static field. It must be set
             // before startActivity, or the new activity reads the previous callback.
             SplashFunctionActivity.iAdShowTypeView = iAdShowTypeView;

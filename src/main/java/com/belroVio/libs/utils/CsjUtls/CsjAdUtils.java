@@ -688,7 +688,7 @@ public class CsjAdUtils {
                         // that step. Example: with the counter at 7, the show makes it 8, this
                         // resets it to 2, and get_GN_AD_TYPE returns 2 until the next show moves
                         // it to 3, which reads as 0.
-                        set_GN_AD_TYPE(2);
+                        set_GN_AD_TYPE(SHOW_CSJ_CP);
                         Log.e(TAG, "Callback --> " +
                                 "rewardVideoAd has onRewardArrived " +
                                 "\n奖励是否有效：" + isRewardValid +
