@@ -201,14 +201,14 @@ public class AdUtil {
     /**
      * 广点通原生模板广告(PopView广告)
      */
-    public static void showGdtNativeExpressAd(boolean isBanner, int widDp, int hiDp, final Activity mActivity, FrameLayout bannerContainer, String KPProID) {
-        showGdtNativeExpressAd(isBanner, widDp, hiDp, mActivity, bannerContainer, KPProID, true);
+    public static void showGdtNativeExpressAd(boolean isGdtDrawAd, int getGdtAdRepeatTime, int getGdtAdErrorTime, final Activity mActivity, FrameLayout bannerContainer, String KPProID) {
+        showGdtNativeExpressAd(isGdtDrawAd, getGdtAdRepeatTime, getGdtAdErrorTime, mActivity, bannerContainer, KPProID, true);
     }
 
     /**
      * 广点通原生模板广告(PopView广告)
      */
-    public static void showGdtNativeExpressAd(boolean isBanner, int widDp, int hiDp, final Activity mActivity, FrameLayout bannerContainer, String KPProID, boolean canClose) {
+    public static void showGdtNativeExpressAd(boolean isGdtDrawAd, int getGdtAdRepeatTime, int getGdtAdErrorTime, final Activity mActivity, FrameLayout bannerContainer, String KPProID, boolean isFailReplace) {
         if (bannerContainer == null) {
             return;
         }
@@ -222,7 +222,7 @@ public class AdUtil {
                 && "1".equals(PublicSp.getad_is_open_gdt_on())
                 && "1".equals(PublicSp.getad_hp_on())
                 && "1".equals(versionAdSwitchBegan.getGdt().getHp())) {
-            GdtAdutils.getNativeExpressAD(isBanner, widDp, hiDp, mActivity, bannerContainer, KPProID, canClose);
+            GdtAdutils.getNativeExpressAD(isGdtDrawAd, getGdtAdRepeatTime, getGdtAdErrorTime, mActivity, bannerContainer, KPProID, isFailReplace);
         }
     }
 
@@ -607,11 +607,11 @@ public class AdUtil {
     /**
      * 显示激励视频
      *
-     * @param mAvity
+     * @param mActivity
      * @param iAdJlspView
      */
-    public static void showJlsp(Activity mAvity, IAdJlspView iAdJlspView) {
-        showJlsp(mAvity, iAdJlspView, Constants.APPID, Constants.jlzpPosID);
+    public static void showJlsp(Activity mActivity, IAdJlspView iAdJlspView) {
+        showJlsp(mActivity, iAdJlspView, Constants.APPID, Constants.jlzpPosID);
     }
 
     public static void showJLSP(Activity context, IAdJlspView iAdJlspView) {
@@ -1905,33 +1905,33 @@ public class AdUtil {
         }
     }
 
-    public static void showNativeExpressAd(Activity activity, FrameLayout mFragNnnnn, String nativeCodeId, String getNativeAdTypeCsj) {
-        showNativeExpressAd(activity, mFragNnnnn, nativeCodeId, getNativeAdTypeCsj, null);
+    public static void showNativeExpressAd(Activity activity, FrameLayout nativeContainer, String nativeCodeId, String nativeAdType) {
+        showNativeExpressAd(activity, nativeContainer, nativeCodeId, nativeAdType, null);
     }
 
     /**
      * Only NATIVE_TYPR_CSJ loads anything, and only with all four switches on. The activity must
      * be live, and the container, code id and type must be non-empty.
      */
-    public static void showNativeExpressAd(Activity activity, FrameLayout mFragNnnnn, String nativeCodeId, String getNativeAdTypeCsj, ICsjDrawView iCsjDrawView) {
+    public static void showNativeExpressAd(Activity activity, FrameLayout nativeContainer, String nativeCodeId, String nativeAdType, ICsjDrawView iCsjDrawView) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
 
-        if (mFragNnnnn == null || TextUtils.isEmpty(nativeCodeId) || TextUtils.isEmpty(getNativeAdTypeCsj)) {
+        if (nativeContainer == null || TextUtils.isEmpty(nativeCodeId) || TextUtils.isEmpty(nativeAdType)) {
             return;
         }
 
-        if (TextUtils.equals(getNativeAdTypeCsj, NATIVE_TYPR_CSJ)) {
+        if (TextUtils.equals(nativeAdType, NATIVE_TYPR_CSJ)) {
             VersionAdSwitchBean versionAdSwitchBean = VersionAdSwitchBean.getVersionAdSwitchBean(RxApp.application, "", 1);
             //穿山甲
             if (Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd())
                     && "1".equals(PublicSp.getad_is_open_csj_on())
                     && "1".equals(PublicSp.getad_hp_on())
                     && "1".equals(versionAdSwitchBean.getCsj().getHp())) {
-                CsjAdUtils.showCsjDraw_un_3(activity, mFragNnnnn, nativeCodeId, iCsjDrawView);
+                CsjAdUtils.showCsjDraw_un_3(activity, nativeContainer, nativeCodeId, iCsjDrawView);
             }
-        } else if (TextUtils.equals(getNativeAdTypeCsj, NATIVE_TYPR_GDT)) {
+        } else if (TextUtils.equals(nativeAdType, NATIVE_TYPR_GDT)) {
             //广点通
         }
 
