@@ -353,13 +353,12 @@ public class GdtAdutils {
             if (strings.length == 0) {
                 return;
             }
-            List<String> strings2 = new ArrayList<>(Arrays.asList(strings));
-            if (strings2.size() == 0) {
+            List<String> posIdList = new ArrayList<>(Arrays.asList(strings));
+            if (posIdList.size() == 0) {
                 return;
             }
-            int size = strings2.size();
-            int selectedPlacementId = new Random().nextInt(size);
-            posId = strings2.get(selectedPlacementId);
+            int index = new Random().nextInt(posIdList.size());
+            posId = posIdList.get(index);
             iad = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
