@@ -49,7 +49,7 @@ public class SownLoadApkImageActivity extends BaseActivity {
                 float beiShu = screenW / resource.getMinimumWidth();
                 int width = (int) (resource.getMinimumWidth() * beiShu);
                 int height = (int) (resource.getMinimumHeight() * beiShu);
-                ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) imageView.getLayoutParams(); //取控件当前的布局参数
+                ViewGroup.LayoutParams linearParams = imageView.getLayoutParams(); //取控件当前的布局参数
                 linearParams.width = width;
                 linearParams.height = height;
                 imageView.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
