@@ -534,7 +534,7 @@ public class PublicSp {
     //设置历史记录
     public static void setHistoricalRecord(String name,String ShareUrl,String brandname){
         long create_time=System.currentTimeMillis();
-        HistoricalRecordBean menberGetInfoBean =new HistoricalRecordBean(name,ShareUrl,brandname,create_time);
+        HistoricalRecordBean record =new HistoricalRecordBean(name,ShareUrl,brandname,create_time);
 
         // The whole list is read, changed and written back. Two calls running at the same time can
         // each write a list that lacks the other's entry.
@@ -546,7 +546,7 @@ public class PublicSp {
         if (historicalRecordBeanList.size()>=10) {
             historicalRecordBeanList.remove(0);
         }
-        historicalRecordBeanList.add(menberGetInfoBean);
+        historicalRecordBeanList.add(record);
 
         String HistoricalRecordJson=JSON.toJSONString(historicalRecordBeanList);
         PreferenceHelper.write(RxApp.application, PUBLIC_SP, HistoricalRecord, HistoricalRecordJson);
@@ -555,15 +555,15 @@ public class PublicSp {
 
     //获取历史记录
     public static List<HistoricalRecordBean> getHistoricalRecord(){
-        List<HistoricalRecordBean> menberGetInfoBean =new ArrayList<>();
+        List<HistoricalRecordBean> records =new ArrayList<>();
         String json=PreferenceHelper.readString(RxApp.application, PUBLIC_SP, HistoricalRecord);
 
         // An empty stored string means no history yet, and the new empty list is returned in that
         // case.
         if (!"".equals(json)){
-            menberGetInfoBean= JSON.parseArray(json,HistoricalRecordBean.class);
+            records= JSON.parseArray(json,HistoricalRecordBean.class);
         }
 
-        return menberGetInfoBean;
+        return records;
     }
 }
