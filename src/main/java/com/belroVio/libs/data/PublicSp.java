@@ -414,9 +414,9 @@ public class PublicSp {
         }
         // The zero check comes after the additions above. A zero size for one of the listed
         // packages therefore usually becomes non-zero and still gets scaled.
-        long mClearTime = (long)(0);
+        long mClearTime = 0;
         if(mCahceSize == (0))
-            return (long)(0);
+            return 0;
         else
             mClearTime = PreferenceHelper.readLong(RxApp.application, PUBLIC_SP, CLEAR_TIML);
         // Scaling follows the same time bands as getClearScoreDate. After more than 30 minutes,
