@@ -41,10 +41,10 @@ public class ExpressRenderBridge implements Bridge {
                 case 142102:
                     // Failure arguments by position: 0 is the view, 1 the message, 2 the error
                     // code.
-                    View messageView = data.objectValue(0, View.class);
+                    View failedView = data.objectValue(0, View.class);
                     String message = data.objectValue(1, String.class);
                     int errorCode = data.intValue(2);
-                    listener.onRenderFail(messageView, message, errorCode);
+                    listener.onRenderFail(failedView, message, errorCode);
                     break;
                 case 142103:
                     listener.onAdClick();

@@ -14,11 +14,10 @@ public class ViewBinderBridge implements Bridge {
     private ValueSet valueSet;
 
     /**
-     * Despite the parameter name, this takes the view binder. Null is allowed and makes every call
-     * return null.
+     * Null is allowed and makes every call return null.
      */
-    public ViewBinderBridge(IMediationViewBinder adslot) {
-        this.binder = adslot;
+    public ViewBinderBridge(IMediationViewBinder binder) {
+        this.binder = binder;
         valueSet = b.a;
     }
 
