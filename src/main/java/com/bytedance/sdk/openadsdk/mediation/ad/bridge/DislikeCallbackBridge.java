@@ -43,7 +43,7 @@ public class DislikeCallbackBridge implements Bridge {
                     break;
             }
             // Runs after every call while callback is non-null, matched ids included.
-            onUnhandledCall(funcId, data, ret);
+            afterCall(funcId, data, ret);
         }
 
         return null;
@@ -55,6 +55,6 @@ public class DislikeCallbackBridge implements Bridge {
         return valueSet;
     }
 
-    protected void onUnhandledCall(int funcId, ValueSet data, Class returnType) {
+    protected void afterCall(int funcId, ValueSet data, Class returnType) {
     }
 }

@@ -57,7 +57,7 @@ public class ExpressRenderBridge implements Bridge {
             }
             // Runs after every call while listener is non-null, handled ids included, so an
             // override also sees render, click and show events.
-            onUnhandledCall(funcId, data, ret);
+            afterCall(funcId, data, ret);
         }
 
         return null;
@@ -69,6 +69,6 @@ public class ExpressRenderBridge implements Bridge {
         return valueSet;
     }
 
-    protected void onUnhandledCall(int funcId, ValueSet data, Class returnType) {
+    protected void afterCall(int funcId, ValueSet data, Class returnType) {
     }
 }

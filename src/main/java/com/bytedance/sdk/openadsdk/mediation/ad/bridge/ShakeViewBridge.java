@@ -33,7 +33,7 @@ public class ShakeViewBridge implements Bridge {
                     break;
             }
             // Called for every id, 270012 included, whenever listener is non-null.
-            onUnhandledCall(funcId, data, ret);
+            afterCall(funcId, data, ret);
         }
 
         return null;
@@ -45,6 +45,6 @@ public class ShakeViewBridge implements Bridge {
         return valueSet;
     }
 
-    protected void onUnhandledCall(int funcId, ValueSet data, Class returnType) {
+    protected void afterCall(int funcId, ValueSet data, Class returnType) {
     }
 }
