@@ -19,7 +19,7 @@ public class AdInfoCpPresenter extends BasePresenter<IAdInfoTCView, AdRandomInfo
      * Every request from this presenter sends this fixed position. AdInfoKpPresenter sends "6"
      * instead.
      */
-    public static final String AD_KP_POSITION = "5";//广告位
+    public static final String AD_CP_POSITION = "5";//广告位
 
 
     public AdInfoCpPresenter(Object context) {
@@ -29,7 +29,7 @@ public class AdInfoCpPresenter extends BasePresenter<IAdInfoTCView, AdRandomInfo
 
     //加载广告
     public void getAdRandomInfo(String appId) {
-        mModel.getRandomInfo(appId, AD_KP_POSITION);
+        mModel.getRandomInfo(appId, AD_CP_POSITION);
     }
 
 
