@@ -47,13 +47,13 @@ public class GetLinkPresenter extends BasePresenter<GetLinkView, GetLinkModel, L
                             public void run() {
                                 // Only entries whose app_application_id equals this app's package
                                 // name are kept. An empty list is still delivered to the view.
-                                List<GetLinkBean.DataBean> list1 = new ArrayList<>();
+                                List<GetLinkBean.DataBean> appLinks = new ArrayList<>();
                                 for (GetLinkBean.DataBean bean : list) {
                                     if (RxApp.application.getPackageName().equals(bean.getApp_application_id())) {
-                                        list1.add(bean);
+                                        appLinks.add(bean);
                                     }
                                 }
-                                mIview.showGetLink(list1);
+                                mIview.showGetLink(appLinks);
                                 // The parsed list is cleared only after the view has received the
                                 // separate filtered list.
                                 list.clear();
@@ -94,13 +94,13 @@ public class GetLinkPresenter extends BasePresenter<GetLinkView, GetLinkModel, L
                                 // The package name gets the ".alipay" suffix added, so
                                 // com.example.app becomes com.example.app.alipay.
                                 String packgeName = RxApp.application.getPackageName() + ".alipay";
-                                List<GetLinkBean.DataBean> list1 = new ArrayList<>();
+                                List<GetLinkBean.DataBean> appLinks = new ArrayList<>();
                                 for (GetLinkBean.DataBean bean : list) {
                                     if (packgeName.equals(bean.getApp_application_id())) {
-                                        list1.add(bean);
+                                        appLinks.add(bean);
                                     }
                                 }
-                                mIview.showGetLink(list1);
+                                mIview.showGetLink(appLinks);
                                 list.clear();
                             }
                         });
