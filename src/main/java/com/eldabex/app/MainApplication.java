@@ -21,6 +21,8 @@ import com.squareup.leakcanary.RefWatcher;
 import com.eldabex.app.net.net.NetBusiness;
 import com.eldabex.app.net.net.RunOnUiThreadUtils;
 
+import org.xutils.x;
+
 public class MainApplication extends Application {
 
 
@@ -37,7 +39,7 @@ public class MainApplication extends Application {
     private Typeface typeface;
 
     private void initXUtils() {
-        org.xutils.b.a.a(instance);
+        x.Ext.init(instance);
     }
 
     private void initConstants() {
