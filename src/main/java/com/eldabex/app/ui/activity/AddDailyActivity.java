@@ -229,7 +229,7 @@ public class AddDailyActivity extends ToolBarActivity {
                 noticeSwitch.setChecked(!noticeSwitch.isChecked());
                 break;
             case R.id.record_time:
-                DateTimePicker mPicker = new DateTimePicker(this, 3);
+                DateTimePicker mPicker = new DateTimePicker(this, DateTimePicker.HOUR_MINUTE);
                 LunarCalendar recordTime = record.getRecordTime();
                 // Calendar.MONTH is zero-based and is passed unchanged. The picker's callback
                 // month is compared and set with the same convention.

@@ -297,7 +297,7 @@ public class AddShiftsWorkActivity extends ToolBarActivity {
                             showToast(R.string.delete_success);
                             // the calling list tells a deletion apart from a save by this result
                             // code
-                            setResult(CalendarLogger.level, null);
+                            setResult(CalendarLogger.RESULT_DELETED, null);
                             canFinish = true;
                             AddShiftsWorkActivity.this.finish();
                         } else {
@@ -365,7 +365,7 @@ public class AddShiftsWorkActivity extends ToolBarActivity {
                 numberRangePicker.show();
                 break;
             case R.id.start_date_layout:
-                DateTimePicker datePicker = new DateTimePicker(this, 0);
+                DateTimePicker datePicker = new DateTimePicker(this, DateTimePicker.NORMAL);
                 final LunarCalendar startDate = record.getStartDate();
                 datePicker.setDate(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
                 datePicker.setCallback(new DateTimePicker.DateCallback() {

@@ -154,7 +154,7 @@ public class AlarmRecordList extends ToolBarActivity {
         if (selectedPosition >= 0) {
             if (resultCode == RESULT_OK) {
                 loadRecords();
-            } else if (resultCode == CalendarLogger.level) {
+            } else if (resultCode == CalendarLogger.RESULT_DELETED) {
                 loadRecords();
             }
         }

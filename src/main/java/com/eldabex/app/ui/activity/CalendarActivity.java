@@ -345,7 +345,7 @@ public class CalendarActivity extends BaseFragment implements View.OnClickListen
         ShiftsWorkRecord record = new ShiftsWorkRecord();
         record.setStartDate(calendar);
         int period = 4;
-        record.setPeriod(4);
+        record.setPeriod(period);
         String[] workTypes = getResources().getStringArray(R.array.work_type);
         ArrayList<ShiftsWorkItem> items = new ArrayList<>();
         for (int i = 0; i < period; i++) {
@@ -710,7 +710,7 @@ public class CalendarActivity extends BaseFragment implements View.OnClickListen
             RecordSyncer.sync();
         }
         // Both a normal OK and a deletion count as a change that needs the month reloaded.
-        if (resultCode != Activity.RESULT_OK && resultCode != CalendarLogger.DELETED) {
+        if (resultCode != Activity.RESULT_OK && resultCode != CalendarLogger.RESULT_DELETED) {
             // 不是有效返回值的情况下返回
             return;
         }

@@ -257,7 +257,7 @@ public class GlobalSettingActivity extends ToolBarActivity {
 
             case R.id.ring_layout: {
                 final FilePickerDialog dialog;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
                         dialog = new FilePickerDialog(this, 1);

@@ -178,7 +178,7 @@ public class ShiftsWorkRecordList extends ToolBarActivity {
                     adapter.replaceRecord(selectedPosition, shiftsWorkRecord);
                     recordListView.setAdapter(adapter);
                 }
-            } else if (resultCode == CalendarLogger.level) {
+            } else if (resultCode == CalendarLogger.RESULT_DELETED) {
                 adapter.removeRecord(selectedPosition);
                 recordListView.setAdapter(adapter);
             }

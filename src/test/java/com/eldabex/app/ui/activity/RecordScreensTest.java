@@ -188,7 +188,7 @@ public class RecordScreensTest {
         assertEquals("夜班", ((TextView) edit.findViewById(R.id.work_day_layout_1).findViewById(R.id.work_day_title)).getText());
         click(edit, R.id.toolbar_delete_btn);
         tap("确定");
-        assertEquals(CalendarLogger.level, shadowOf(edit).getResultCode());
+        assertEquals(CalendarLogger.RESULT_DELETED, shadowOf(edit).getResultCode());
         assertEquals(0, RecordSyncer.queryAllShiftsRecords().size());
     }
 
@@ -281,7 +281,7 @@ public class RecordScreensTest {
         ArrayList<Long> gone = new ArrayList<>();
         gone.add(((AlarmRecord) editor.getParcelableExtra("main_click_date")).getIndex());
         AlarmRecordDao.delete(gone);
-        shadowOf(list).receiveResult(editor, CalendarLogger.level, null);
+        shadowOf(list).receiveResult(editor, CalendarLogger.RESULT_DELETED, null);
         assertEquals(2, view.getCount());
 
         multiDelete(list, 1);
