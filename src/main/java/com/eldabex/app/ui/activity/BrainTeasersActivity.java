@@ -69,7 +69,7 @@ public class BrainTeasersActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                BrainTeasersDetailList.start(mContext, (BeainTeasersBean.ShowapiResBodyBean.ContentlistBean) BrainTeasersActivity.this.adapter.getData().get(position));
+                BrainTeasersDetailList.start(mContext, BrainTeasersActivity.this.adapter.getData().get(position));
 
             }
         });

@@ -58,7 +58,7 @@ public class BrainTeasersDetailList extends ToolBarActivity {
                 // Any exception, such as a null body or an empty list, is logged and the current
                 // item stays on screen.
                 try {
-                    joke = (BeainTeasersBean.ShowapiResBodyBean.ContentlistBean) bean.getShowapi_res_body().getList().get(0);
+                    joke = bean.getShowapi_res_body().getList().get(0);
                     showContent();
                 } catch (Exception e) {
                     e.printStackTrace();
