@@ -76,17 +76,16 @@ public class SavingModelActivity extends BaseActivity {
         // A null receiver returns the sticky ACTION_BATTERY_CHANGED intent without registering
         // anything.
         Intent battery_intent = getApplication().registerReceiver(null, battery_filter);
-        // Despite its name, temperature holds EXTRA_LEVEL, the charge level. It is used below as a
-        // percentage and defaults to 0 if absent.
-        int temperature = battery_intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-        updateBatteryIcon(temperature);
-        SpannableString string = new SpannableString(AppInfoUtil.formatBatteryLevel(temperature));
+        // EXTRA_LEVEL, the charge level, is used below as a percentage and defaults to 0 if absent.
+        int level = battery_intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+        updateBatteryIcon(level);
+        SpannableString string = new SpannableString(AppInfoUtil.formatBatteryLevel(level));
         // These span offsets require formatBatteryLevel to return at least 7 characters, otherwise
         // setSpan throws.
         string.setSpan(new AbsoluteSizeSpan(30), 2, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         string.setSpan(new AbsoluteSizeSpan(30), 6, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_5.setText(TextUtils.concat(mContext.getString(R.string.battery_info_status_charging_new_2), string));
-        tvElectric.setText(temperature + "%");
+        tvElectric.setText(level + "%");
     }
 
     PopupSavingModel popup;
@@ -108,11 +107,11 @@ public class SavingModelActivity extends BaseActivity {
                 public void run() {
                     try {
                         QQCreditPrefs.saveString(key, "1");
-                        // r is 1 or 2 and r1 is 1..40, so the text ranges from 1 h 1 min to 2 h 40
-                        // min.
-                        int r = (int) (Math.random() * 2) + 1;
-                        int r1 = (int) (Math.random() * 40) + 1;
-                        tv_if_open.setText("已延长" + r + "小时" + r1 + "分钟");
+                        // hours is 1 or 2 and minutes is 1..40, so the text ranges from 1 h 1 min to
+                        // 2 h 40 min.
+                        int hours = (int) (Math.random() * 2) + 1;
+                        int minutes = (int) (Math.random() * 40) + 1;
+                        tv_if_open.setText("已延长" + hours + "小时" + minutes + "分钟");
                         tv_open_before.setVisibility(View.GONE);
                         tv_open_after.setVisibility(View.VISIBLE);
                         imv_1.setImageResource(R.drawable.intelligent_switch_no);
@@ -149,24 +148,24 @@ public class SavingModelActivity extends BaseActivity {
     /**
      * 更新电池图标
      */
-    private void updateBatteryIcon(int temperature) {
-        System.out.println("============" + temperature);
+    private void updateBatteryIcon(int level) {
+        System.out.println("============" + level);
 
         // Levels 31–50 share battery_2. A level of 0 or anything outside 1–100 leaves the current
         // image unchanged.
-        if (temperature > 90 && temperature <= 100) {
+        if (level > 90 && level <= 100) {
             imv_animation.setImageResource(R.drawable.battery_7);
-        } else if (temperature > 80 && temperature <= 90) {
+        } else if (level > 80 && level <= 90) {
             imv_animation.setImageResource(R.drawable.battery_6);
-        } else if (temperature > 70 && temperature <= 80) {
+        } else if (level > 70 && level <= 80) {
             imv_animation.setImageResource(R.drawable.battery_5);
-        } else if (temperature > 60 && temperature <= 70) {
+        } else if (level > 60 && level <= 70) {
             imv_animation.setImageResource(R.drawable.battery_4);
-        } else if (temperature > 50 && temperature <= 60) {
+        } else if (level > 50 && level <= 60) {
             imv_animation.setImageResource(R.drawable.battery_3);
-        } else if (temperature > 30 && temperature <= 50) {
+        } else if (level > 30 && level <= 50) {
             imv_animation.setImageResource(R.drawable.battery_2);
-        } else if (temperature > 0 && temperature <= 30) {
+        } else if (level > 0 && level <= 30) {
             imv_animation.setImageResource(R.drawable.battery_1);
         }
     }
