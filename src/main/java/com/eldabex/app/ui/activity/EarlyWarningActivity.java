@@ -141,34 +141,34 @@ public class EarlyWarningActivity extends BaseActivity implements IForecast24Hou
             ll_alert.setVisibility(View.VISIBLE);
             ll_alert1.setVisibility(View.GONE);
             try {
-                String preStr = "icon_";
-                String str = preStr;
+                String prefix = "icon_";
+                String iconName = prefix;
                 // Order matters: "雷雨大风" and "台风" both contain "风", so they must be tested before
                 // the plain wind case.
                 if (alertData.getType().contains("雷雨大风")) {
-                    str = preStr + "leiyudafeng";
+                    iconName = prefix + "leiyudafeng";
                 } else if (alertData.getType().contains("台风")) {
-                    str = preStr + "taifengyujing";
+                    iconName = prefix + "taifengyujing";
                 } else if (alertData.getType().contains("风")) {
-                    str = preStr + "dafeng";
+                    iconName = prefix + "dafeng";
                 } else if (alertData.getType().contains("雾")) {
-                    str = preStr + "dawu";
+                    iconName = prefix + "dawu";
                 }
                 //level：蓝色、黄色、橙色、红色
                 if (TextUtils.equals("红色", alertData.getLevel())) {
-                    str = str + "_hong1";
+                    iconName = iconName + "_hong1";
                 } else if (TextUtils.equals("橙色", alertData.getLevel())) {
-                    str = str + "_cheng1";
+                    iconName = iconName + "_cheng1";
                 } else if (TextUtils.equals("黄色", alertData.getLevel())) {
-                    str = str + "_huang1";
+                    iconName = iconName + "_huang1";
                 } else if (TextUtils.equals("蓝色", alertData.getLevel())) {
-                    str = str + "_lan1";
+                    iconName = iconName + "_lan1";
                 }
 
                 ApplicationInfo applicationInfo = getApplicationInfo();
                 // getIdentifier returns 0 when no drawable has that name, for example when type
-                // and level matched nothing and str is just "icon_".
-                int drawable = getResources().getIdentifier(str, "drawable", applicationInfo.packageName);
+                // and level matched nothing and iconName is just "icon_".
+                int drawable = getResources().getIdentifier(iconName, "drawable", applicationInfo.packageName);
                 imType.setImageResource(drawable);
             } catch (Exception e) {
                 e.printStackTrace();

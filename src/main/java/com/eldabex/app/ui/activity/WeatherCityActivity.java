@@ -66,8 +66,8 @@ public class WeatherCityActivity extends BaseActivity {
                     for (int i = 0; i < cities.size(); i++) {
                         CityData city = cities.get(i);
                         try {
-                            boolean isChange = city.getCity_name().equals(city.getArea_name());
-                            if (isChange) {
+                            boolean isHeader = city.getCity_name().equals(city.getArea_name());
+                            if (isHeader) {
                                 cityId = city.getFid();
                             }
                         } catch (Exception e) {
@@ -109,14 +109,14 @@ public class WeatherCityActivity extends BaseActivity {
         String filterStr = etCity.getText().toString().trim();
         List<CityData> filters = new ArrayList<>();
         for (CityData city : cities) {
-            boolean isChange;
+            boolean isHeader;
             try {
-                isChange = city.getCity_name().equals(city.getArea_name());
+                isHeader = city.getCity_name().equals(city.getArea_name());
             } catch (Exception e) {
                 e.printStackTrace();
                 continue;
             }
-            if (!isChange) {
+            if (!isHeader) {
                 // contains("") is true. With empty text, the search button lists every non-header
                 // entry, while the text watcher shows the full list including headers.
                 if (city.getArea_name().contains(filterStr)) {

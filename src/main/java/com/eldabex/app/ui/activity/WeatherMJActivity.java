@@ -301,18 +301,18 @@ public class WeatherMJActivity extends BaseFragment implements IGetJokView, AdRa
             tv_value.setText(apiBean.getData().getAqi().getValue());
             // Integer.valueOf throws for a non-integer value. The six readings above are then
             // already set, but tv_c keeps its old text.
-            int i = Integer.valueOf(apiBean.getData().getAqi().getValue());
+            int aqi = Integer.valueOf(apiBean.getData().getAqi().getValue());
             // Bands by AQI value: 301–500 is 严重污染, 201–300 is 重度污染, 151–200 is 中度污染, 101–150 is
             // 轻度污染, 51–100 is 良 and 1–50 is 优. For example, 120 gives 轻度污染. Values of 0 or below
             // give " 其他 ", and values above 500 give 爆表.
-            String strKQ = i > 500 ? "爆表" :
-                    i > 300 ? "严重污染" :
-                            i > 200 ? "重度污染" :
-                                    i > 150 ? "中度污染 " :
-                                            i > 100 ? "轻度污染 " :
-                                                    i > 50 ? "良" :
-                                                            i > 0 ? "优" : " 其他 ";
-            tv_c.setText(strKQ);
+            String airQuality = aqi > 500 ? "爆表" :
+                    aqi > 300 ? "严重污染" :
+                            aqi > 200 ? "重度污染" :
+                                    aqi > 150 ? "中度污染 " :
+                                            aqi > 100 ? "轻度污染 " :
+                                                    aqi > 50 ? "良" :
+                                                            aqi > 0 ? "优" : " 其他 ";
+            tv_c.setText(airQuality);
 
 
         } catch (Exception e) {
@@ -440,8 +440,8 @@ public class WeatherMJActivity extends BaseFragment implements IGetJokView, AdRa
     public void showForecast24Hours(Forecast24hoursBean forecast24hours) {
         try {
             this.forecast24hours = forecast24hours;
-            HourlyForecastAdapter h = new HourlyForecastAdapter(forecast24hours.getData().getHourly());
-            rv_Weather24Hors.setAdapter(h);
+            HourlyForecastAdapter hourlyAdapter = new HourlyForecastAdapter(forecast24hours.getData().getHourly());
+            rv_Weather24Hors.setAdapter(hourlyAdapter);
             rv_Weather24Hors.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
             loadingDialog.dismissDialog();
 
@@ -634,8 +634,8 @@ public class WeatherMJActivity extends BaseFragment implements IGetJokView, AdRa
             List<BeainTeasersBean.ShowapiResBodyBean.ContentlistBean> content = bean.getShowapi_res_body().getContentlist();
             // Math.random() is below 1, so the index is always between 0 and size-1. For example,
             // 5 jokes give an index from 0 to 4.
-            int size = (int) (Math.random() * content.size());
-            randomJoke = content.get(size);
+            int jokeIndex = (int) (Math.random() * content.size());
+            randomJoke = content.get(jokeIndex);
         }
     }
 

@@ -68,13 +68,13 @@ public class WeatherMJCityListActivity extends BaseActivity {
         }
 
         // A missing preference falls back to "[]", which parses to an empty list.
-        List<CityData> cityData2List = JSON.parseArray(QQCreditPrefs.
+        List<CityData> savedCities = JSON.parseArray(QQCreditPrefs.
                 getString2("CITY_DATA", "[]"), CityData.class);
 
         // at most four cities are shown
-        if (cityData2List != null && cityData2List.size() > 0) {
-            for (int i = 0; i < cityData2List.size(); i++) {
-                cities.add(cityData2List.get(i));
+        if (savedCities != null && savedCities.size() > 0) {
+            for (int i = 0; i < savedCities.size(); i++) {
+                cities.add(savedCities.get(i));
                 // The size is checked after each add, so the list stops at four including the
                 // passed city.
                 if (cities.size() >= 4) {
