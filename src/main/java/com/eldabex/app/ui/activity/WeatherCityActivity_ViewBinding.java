@@ -14,8 +14,7 @@ import butterknife.internal.Utils;
 import com.eldabex.app.R;
 
 /**
- * Binds WeatherCityActivity's views and its two click handlers (written by hand in Butterknife's
- * generated form; annotation processing is off).
+ * Binds WeatherCityActivity's views and its two click handlers.
  */
 public class WeatherCityActivity_ViewBinding implements Unbinder {
   private WeatherCityActivity target;
