@@ -354,12 +354,12 @@ public class AddShiftsWorkActivity extends ToolBarActivity {
                 numberRangePicker.setOnOptionSelectedListener(new StringWheelPicker.OnOptionSelectedListener() {
                     @Override
                     public void onOptionSelected(String option) {
-                        int i = Integer.parseInt(option);
-                        if (i != record.getPeriod()) {
+                        int period = Integer.parseInt(option);
+                        if (period != record.getPeriod()) {
                             modified = true;
-                            record.setPeriod(i);
+                            record.setPeriod(period);
                         }
-                        updateDayLayouts(i);
+                        updateDayLayouts(period);
                     }
                 });
                 numberRangePicker.show();

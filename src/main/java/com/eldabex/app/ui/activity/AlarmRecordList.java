@@ -51,12 +51,12 @@ public class AlarmRecordList extends ToolBarActivity {
         if (recordListView != null) {
             recordListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     // in edit mode a tap toggles the row's check instead of opening it
                     if (recordAdapter != null && !editMode) {
-                        Object record = recordAdapter.getItem(i);
+                        Object record = recordAdapter.getItem(position);
                         if (record != null) {
-                            selectedPosition = i;
+                            selectedPosition = position;
                             openRecord((AlarmRecord) record);
                         }
                     }

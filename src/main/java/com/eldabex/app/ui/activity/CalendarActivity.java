@@ -691,7 +691,7 @@ public class CalendarActivity extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onDateChanged(CalendarView calendarView, LunarCalendar l) {
+    public void onDateChanged(CalendarView calendarView, LunarCalendar date) {
     }
 
     /**

@@ -37,10 +37,10 @@ public class DailyRecordList extends ToolBarActivity {
      */
     private boolean inDeleteMode = false;
 
-    private void openRecordEditor(DailyRecord r) {
+    private void openRecordEditor(DailyRecord record) {
         Intent intent = new Intent(this, AddDailyActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("main_click_date", r);
+        bundle.putParcelable("main_click_date", record);
         intent.putExtras(bundle);
         startActivityForResult(intent, 0);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -105,14 +105,14 @@ public class DailyRecordList extends ToolBarActivity {
                         if (confirmed) {
                             // The checked ids are used as row positions, so this relies on the
                             // adapter's item id being its position.
-                            long[] indexes = recordList.getCheckedItemIds();
-                            ArrayList<Long> deletedIndex = new ArrayList<>(indexes.length);
+                            long[] checkedIds = recordList.getCheckedItemIds();
+                            ArrayList<Long> deletedIndex = new ArrayList<>(checkedIds.length);
 
-                            for(long index : indexes) {
-                                DailyRecord r = (DailyRecord) adapter.getItem((int) index);
+                            for(long id : checkedIds) {
+                                DailyRecord record = (DailyRecord) adapter.getItem((int) id);
                                 // These are the records' own indexes (DAO keys), not list
                                 // positions.
-                                if(r != null) deletedIndex.add(r.getIndex());
+                                if(record != null) deletedIndex.add(record.getIndex());
                             }
 
                             if(RecordDao.deleteRecords(deletedIndex)) {
@@ -127,8 +127,8 @@ public class DailyRecordList extends ToolBarActivity {
                                 // Removing from the highest position down keeps the lower
                                 // positions valid. With [1,3] checked, 3 goes first; removing 1
                                 // first would shift the old 3 to 2.
-                                for(int i=indexes.length-1;i>=0;i--) {
-                                    adapter.removeRecord((int) indexes[i]);
+                                for(int i=checkedIds.length-1;i>=0;i--) {
+                                    adapter.removeRecord((int) checkedIds[i]);
                                 }
                                 // Setting the adapter again redraws the rows after removal.
                                 recordList.setAdapter(adapter);

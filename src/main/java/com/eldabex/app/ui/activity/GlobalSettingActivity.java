@@ -243,10 +243,10 @@ public class GlobalSettingActivity extends ToolBarActivity {
                 dialog.setWheelIndexListener(new StringWheelPicker.WheelIndexListener() {
                     @Override
                     public void onIndexSelected(int index) {
-                        long i = gIndex[index];
-                        if (i != settings.getShiftsWorkIndex() ) {
+                        long shiftIndex = gIndex[index];
+                        if (shiftIndex != settings.getShiftsWorkIndex() ) {
                             settingsChanged = true;
-                            settings.setShiftsWorkIndex(i);
+                            settings.setShiftsWorkIndex(shiftIndex);
                             workShiftView.setText(gTitle[index]);
                         }
                     }

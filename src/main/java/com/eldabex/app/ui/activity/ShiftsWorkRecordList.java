@@ -36,10 +36,10 @@ public class ShiftsWorkRecordList extends ToolBarActivity {
      * Request code 2 is what onActivityResult matches. The record travels as a Parcelable under
      * "main_click_date".
      */
-    private void openEditor(ShiftsWorkRecord mainClickDate) {
+    private void openEditor(ShiftsWorkRecord record) {
         Intent intent = new Intent(this,AddShiftsWorkActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("main_click_date", mainClickDate);
+        bundle.putParcelable("main_click_date", record);
         intent.putExtras(bundle);
         startActivityForResult(intent, 2);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -34,17 +34,17 @@ public class AlarmNoticeAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return alarmRecords == null ? null : alarmRecords.get(i);
+    public Object getItem(int position) {
+        return alarmRecords == null ? null : alarmRecords.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         AlarmNoticeViewHolder viewHolder;
         if (view == null) {
             viewHolder = new AlarmNoticeViewHolder();
@@ -61,7 +61,7 @@ public class AlarmNoticeAdapter extends BaseAdapter {
             viewHolder = (AlarmNoticeViewHolder) view.getTag();
         }
 
-        AlarmRecord record = alarmRecords.get(i);
+        AlarmRecord record = alarmRecords.get(position);
         // The date line is whatever the record's toString() returns.
         viewHolder.dateText.setText(record.toString());
         viewHolder.titleText.setText(record.getOnlyTitle());

@@ -39,17 +39,17 @@ public class AlarmRecordAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return alarmRecords == null ? null : alarmRecords.get(i);
+    public Object getItem(int position) {
+        return alarmRecords == null ? null : alarmRecords.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         AlarmRecordViewHolder viewHolder;
         if (view == null) {
             viewHolder = new AlarmRecordViewHolder();
@@ -63,9 +63,9 @@ public class AlarmRecordAdapter extends BaseAdapter {
             viewHolder = (AlarmRecordViewHolder) view.getTag();
         }
 
-        final AlarmRecord record = alarmRecords.get(i);
+        final AlarmRecord record = alarmRecords.get(position);
         viewHolder.dateTimeText.setText(String.format("%s %s", record.getDateString(), record.getAlarmTime().toString()));
-        viewHolder.contentText.setText(alarmRecords.get(i).getOnlyTitle());
+        viewHolder.contentText.setText(alarmRecords.get(position).getOnlyTitle());
         // The toggle is checked when the record is not paused.
         viewHolder.pauseToggle.setChecked(!record.getPause());
         // A new listener is set on every bind, so a recycled toggle always acts on the record of
