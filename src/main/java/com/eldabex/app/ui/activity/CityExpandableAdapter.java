@@ -30,9 +30,9 @@ public class CityExpandableAdapter extends BaseExpandableListAdapter {
 
 
     @Override
-    public Object getChild(int groupPosition, int i) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Throws IndexOutOfBoundsException for a position outside the given lists.
-        return children.get(groupPosition).get(i);
+        return children.get(groupPosition).get(childPosition);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class CityExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean b, View convertView, ViewGroup parent) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         // A row is inflated only when none is passed in for reuse. The holder in its tag saves a
         // findViewById on each bind, which assumes every recycled view was built here.
@@ -68,13 +68,13 @@ public class CityExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        return children.get(i).size();
+    public int getChildrenCount(int groupPosition) {
+        return children.get(groupPosition).size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groups.get(i);
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     @Override
@@ -85,13 +85,13 @@ public class CityExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         // The position serves as the id, so ids shift when groups are inserted or removed.
-        return i;
+        return groupPosition;
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean b, View convertView, ViewGroup parent) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if(convertView==null){
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_expandable_list_item_1, parent,false);
@@ -119,7 +119,7 @@ public class CityExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
     private final class ViewHolder {
