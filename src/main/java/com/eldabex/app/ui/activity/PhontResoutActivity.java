@@ -28,11 +28,11 @@ public class PhontResoutActivity extends BaseActivity {
     TextView tv_value;
 
     /**
-     * The value passed as t is shown as is in tv_value.
+     * The value passed as temperature is shown as is in tv_value.
      */
-    public static void start(Activity mContext, String t) {
+    public static void start(Activity mContext, String temperature) {
         Intent intent = new Intent(mContext, PhontResoutActivity.class);
-        intent.putExtra("PHONT_T", t);
+        intent.putExtra("PHONT_T", temperature);
         mContext.startActivity(intent);
     }
 
@@ -62,9 +62,9 @@ public class PhontResoutActivity extends BaseActivity {
         // Top padding equal to the status bar height keeps the toolbar content below the status
         // bar.
         lin_toolbar.setPadding(0,StatusBarUtils.getStatusBarHeight(this),0,0);
-        String PHONT_T=getIntent().getStringExtra("PHONT_T");
+        String temperature=getIntent().getStringExtra("PHONT_T");
         tv_01.setText("电池降温成功啦，快去愉快的玩转吧！");
-        tv_value.setText(PHONT_T);
+        tv_value.setText(temperature);
         // Falls back to "0.2" when nothing has been stored under phont_cuccess.
         tv_time.setText(PreferenceHelper.getString(mContext,"phont_cuccess","0.2"));
     }

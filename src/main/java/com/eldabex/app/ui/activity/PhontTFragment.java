@@ -90,12 +90,12 @@ public class PhontTFragment extends BaseActivity {
                     // becomes "1.2".
                     int discount = 5 + new Random().nextInt(30);
                     resultTemp = String.valueOf(discount * 0.1).substring(0, 3) + "℃";
-                    double tenptt = discount + batteryTemp;
+                    double shownTemp = discount + batteryTemp;
                     // The random offset is added before display. For example, 320 + 12 = 332 gives
                     // "33.2℃", one decimal whatever the whole part (below 10 ℃ too).
-                    String temp = String.format("%.1f", tenptt * 0.1) + "℃";
+                    String temp = String.format("%.1f", shownTemp * 0.1) + "℃";
                     // 450 tenths is 45.0 ℃, the point at which the stop-charging toast appears.
-                    if (tenptt > 450) {
+                    if (shownTemp > 450) {
                         String str = "手机温度为" + temp + ",建议停止充电。";
                         ToastUtils.showToast(mContext, str);
                     }
