@@ -22,9 +22,9 @@ public class BrainTeasersDetailList extends ToolBarActivity {
      * The bean travels as a Serializable extra, and its key must match the one read in
      * afterCreate.
      */
-    public static void start(Context ctx, BeainTeasersBean.ShowapiResBodyBean.ContentlistBean beanList) {
+    public static void start(Context ctx, BeainTeasersBean.ShowapiResBodyBean.ContentlistBean bean) {
         Intent intent = new Intent(ctx, BrainTeasersDetailList.class);
-        intent.putExtra("contentlistBean", beanList);
+        intent.putExtra("contentlistBean", bean);
         ctx.startActivity(intent);
     }
 

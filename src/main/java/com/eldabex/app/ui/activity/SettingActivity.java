@@ -69,7 +69,7 @@ public class SettingActivity extends BaseFragment implements GetLinkView {
     }
 
     @Override
-    protected void initView(View initView) {
+    protected void initView(View rootView) {
     }
 
 

@@ -70,7 +70,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      * after a theme change.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshConstellationEvent(ConstellationPlaceholder object) {
+    public void onRefreshConstellationEvent(ConstellationPlaceholder event) {
         mToolbar.setBackgroundColor(CalendarColors.primaryColor);
     }
 

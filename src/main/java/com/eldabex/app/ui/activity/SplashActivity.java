@@ -249,10 +249,10 @@ public class SplashActivity extends BaseActivity implements IAdInfoView, Version
     protected void onStop() {
         super.onStop();
         //第一次进入App，接受了弹出的协议，finish
-        String aa = SPUtil.getString("IS_FIRST_OPEN", "");
+        String firstOpen = SPUtil.getString("IS_FIRST_OPEN", "");
         // Once the protocol is accepted, leaving the splash finishes it, so returning never shows
         // it again. Before acceptance it stays open.
-        if (!TextUtils.isEmpty(aa)) {
+        if (!TextUtils.isEmpty(firstOpen)) {
             finish();
             isForeground = false;
         }
