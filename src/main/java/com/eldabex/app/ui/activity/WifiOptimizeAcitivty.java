@@ -135,7 +135,7 @@ public class WifiOptimizeAcitivty extends BaseActivity {
 
                             // 保存本次优化的时间
                             PreferenceHelper.setLong(mContext, "ADD_WIFI_KEY", System.currentTimeMillis());
-                            // Only the memory row's step; brightness, torch and GPS belong to power saving.
+                            // Frees memory, the step the 优化内存减少网络丢包 row names.
                             DeviceManager mDeviceManager = DeviceManager.getInstance(mContext);
                             mDeviceManager.killBackgroundApps(mContext);
                             break;
