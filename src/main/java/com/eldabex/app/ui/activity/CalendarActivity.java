@@ -215,7 +215,7 @@ public class CalendarActivity extends BaseFragment implements View.OnClickListen
 
     private ConstellationBean.ShowapiResBodyBean constellationBody;
 
-    private ConstellationBean.ShowapiResBodyBean.TomorrowBean tomorrowBody;
+    private ConstellationBean.ShowapiResBodyBean.TomorrowBean dayBody;
 
     /**
      * 初始化日历组件
@@ -310,7 +310,7 @@ public class CalendarActivity extends BaseFragment implements View.OnClickListen
             public void onResult(ConstellationBean bean) {
                 if (bean.getShowapi_res_body() != null) {
                     constellationBody = bean.getShowapi_res_body();
-                    tomorrowBody = constellationBody.getDay();
+                    dayBody = constellationBody.getDay();
                     changeDayData();
                 }
             }
@@ -535,9 +535,9 @@ public class CalendarActivity extends BaseFragment implements View.OnClickListen
 
                 // This line is only reached when constellationBody is set. Any exception is
                 // printed and the remaining views keep their old text.
-                summary_star.setText(tomorrowBody.getSummary_star() + "分");
+                summary_star.setText(dayBody.getSummary_star() + "分");
 
-                day_notice.setText(tomorrowBody.getGeneral_txt());
+                day_notice.setText(dayBody.getGeneral_txt());
             }
         } catch (Exception e) {
             e.printStackTrace();
