@@ -123,9 +123,9 @@ public class AddShiftsWorkActivity extends ToolBarActivity {
                                 // changed; unsaved items get their flag in syncItems
                                 if (workItem.getIndex() > 0)
                                     workItem.setFlag(1);
-                                String s = workItem.getStartTime().toString()
+                                String timeRange = workItem.getStartTime().toString()
                                         + "~" + workItem.getEndTime().toString();
-                                timeSlotText.setText(s);
+                                timeSlotText.setText(timeRange);
                             }
                         });
                         timeRangePicker.show();
@@ -133,9 +133,9 @@ public class AddShiftsWorkActivity extends ToolBarActivity {
                 });
                 if (i < items.size()) {
                     ShiftsWorkItem workItem = items.get(i);
-                    String s = workItem.getStartTime().toString()
+                    String timeRange = workItem.getStartTime().toString()
                             + "~" + workItem.getEndTime().toString();
-                    timeSlotText.setText(s);
+                    timeSlotText.setText(timeRange);
                 }
             }
         }
