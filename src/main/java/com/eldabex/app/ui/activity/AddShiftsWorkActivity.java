@@ -123,9 +123,9 @@ public class AddShiftsWorkActivity extends ToolBarActivity {
                                 // changed; unsaved items get their flag in syncItems
                                 if (workItem.getIndex() > 0)
                                     workItem.setFlag(1);
-                                String s = workItem.getStartTime().toString()
+                                String timeRange = workItem.getStartTime().toString()
                                         + "~" + workItem.getEndTime().toString();
-                                timeSlotText.setText(s);
+                                timeSlotText.setText(timeRange);
                             }
                         });
                         timeRangePicker.show();
@@ -133,9 +133,9 @@ public class AddShiftsWorkActivity extends ToolBarActivity {
                 });
                 if (i < items.size()) {
                     ShiftsWorkItem workItem = items.get(i);
-                    String s = workItem.getStartTime().toString()
+                    String timeRange = workItem.getStartTime().toString()
                             + "~" + workItem.getEndTime().toString();
-                    timeSlotText.setText(s);
+                    timeSlotText.setText(timeRange);
                 }
             }
         }
@@ -297,7 +297,7 @@ public class AddShiftsWorkActivity extends ToolBarActivity {
                             showToast(R.string.delete_success);
                             // the calling list tells a deletion apart from a save by this result
                             // code
-                            setResult(CalendarLogger.level, null);
+                            setResult(CalendarLogger.RESULT_DELETED, null);
                             canFinish = true;
                             AddShiftsWorkActivity.this.finish();
                         } else {
@@ -354,18 +354,18 @@ public class AddShiftsWorkActivity extends ToolBarActivity {
                 numberRangePicker.setOnOptionSelectedListener(new StringWheelPicker.OnOptionSelectedListener() {
                     @Override
                     public void onOptionSelected(String option) {
-                        int i = Integer.parseInt(option);
-                        if (i != record.getPeriod()) {
+                        int period = Integer.parseInt(option);
+                        if (period != record.getPeriod()) {
                             modified = true;
-                            record.setPeriod(i);
+                            record.setPeriod(period);
                         }
-                        updateDayLayouts(i);
+                        updateDayLayouts(period);
                     }
                 });
                 numberRangePicker.show();
                 break;
             case R.id.start_date_layout:
-                DateTimePicker datePicker = new DateTimePicker(this, 0);
+                DateTimePicker datePicker = new DateTimePicker(this, DateTimePicker.NORMAL);
                 final LunarCalendar startDate = record.getStartDate();
                 datePicker.setDate(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
                 datePicker.setCallback(new DateTimePicker.DateCallback() {

@@ -22,9 +22,9 @@ public class BrainTeasersDetailList extends ToolBarActivity {
      * The bean travels as a Serializable extra, and its key must match the one read in
      * afterCreate.
      */
-    public static void start(Context ctx, BeainTeasersBean.ShowapiResBodyBean.ContentlistBean beanList) {
+    public static void start(Context ctx, BeainTeasersBean.ShowapiResBodyBean.ContentlistBean bean) {
         Intent intent = new Intent(ctx, BrainTeasersDetailList.class);
-        intent.putExtra("contentlistBean", beanList);
+        intent.putExtra("contentlistBean", bean);
         ctx.startActivity(intent);
     }
 
@@ -58,7 +58,7 @@ public class BrainTeasersDetailList extends ToolBarActivity {
                 // Any exception, such as a null body or an empty list, is logged and the current
                 // item stays on screen.
                 try {
-                    joke = (BeainTeasersBean.ShowapiResBodyBean.ContentlistBean) bean.getShowapi_res_body().getList().get(0);
+                    joke = bean.getShowapi_res_body().getList().get(0);
                     showContent();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -215,7 +215,7 @@ public class CalendarActivity extends BaseFragment implements View.OnClickListen
 
     private ConstellationBean.ShowapiResBodyBean constellationBody;
 
-    private ConstellationBean.ShowapiResBodyBean.TomorrowBean tomorrowBody;
+    private ConstellationBean.ShowapiResBodyBean.TomorrowBean dayBody;
 
     /**
      * 初始化日历组件
@@ -310,7 +310,7 @@ public class CalendarActivity extends BaseFragment implements View.OnClickListen
             public void onResult(ConstellationBean bean) {
                 if (bean.getShowapi_res_body() != null) {
                     constellationBody = bean.getShowapi_res_body();
-                    tomorrowBody = constellationBody.getDay();
+                    dayBody = constellationBody.getDay();
                     changeDayData();
                 }
             }
@@ -345,7 +345,7 @@ public class CalendarActivity extends BaseFragment implements View.OnClickListen
         ShiftsWorkRecord record = new ShiftsWorkRecord();
         record.setStartDate(calendar);
         int period = 4;
-        record.setPeriod(4);
+        record.setPeriod(period);
         String[] workTypes = getResources().getStringArray(R.array.work_type);
         ArrayList<ShiftsWorkItem> items = new ArrayList<>();
         for (int i = 0; i < period; i++) {
@@ -535,9 +535,9 @@ public class CalendarActivity extends BaseFragment implements View.OnClickListen
 
                 // This line is only reached when constellationBody is set. Any exception is
                 // printed and the remaining views keep their old text.
-                summary_star.setText(tomorrowBody.getSummary_star() + "分");
+                summary_star.setText(dayBody.getSummary_star() + "分");
 
-                day_notice.setText(tomorrowBody.getGeneral_txt());
+                day_notice.setText(dayBody.getGeneral_txt());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -691,7 +691,7 @@ public class CalendarActivity extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onDateChanged(CalendarView calendarView, LunarCalendar l) {
+    public void onDateChanged(CalendarView calendarView, LunarCalendar date) {
     }
 
     /**
@@ -710,7 +710,7 @@ public class CalendarActivity extends BaseFragment implements View.OnClickListen
             RecordSyncer.sync();
         }
         // Both a normal OK and a deletion count as a change that needs the month reloaded.
-        if (resultCode != Activity.RESULT_OK && resultCode != CalendarLogger.DELETED) {
+        if (resultCode != Activity.RESULT_OK && resultCode != CalendarLogger.RESULT_DELETED) {
             // 不是有效返回值的情况下返回
             return;
         }

@@ -243,10 +243,10 @@ public class GlobalSettingActivity extends ToolBarActivity {
                 dialog.setWheelIndexListener(new StringWheelPicker.WheelIndexListener() {
                     @Override
                     public void onIndexSelected(int index) {
-                        long i = gIndex[index];
-                        if (i != settings.getShiftsWorkIndex() ) {
+                        long shiftIndex = gIndex[index];
+                        if (shiftIndex != settings.getShiftsWorkIndex() ) {
                             settingsChanged = true;
-                            settings.setShiftsWorkIndex(i);
+                            settings.setShiftsWorkIndex(shiftIndex);
                             workShiftView.setText(gTitle[index]);
                         }
                     }
@@ -257,7 +257,7 @@ public class GlobalSettingActivity extends ToolBarActivity {
 
             case R.id.ring_layout: {
                 final FilePickerDialog dialog;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
                         dialog = new FilePickerDialog(this, 1);
