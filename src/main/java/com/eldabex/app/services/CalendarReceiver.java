@@ -17,7 +17,7 @@ public class CalendarReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         CalendarLogger.logDebug("Receive start alarm service: " + intent.getAction());
         // 8.0 起后台广播里只能启动前台服务
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(new Intent(context, CalendarService.class));
         } else {
             context.startService(new Intent(context, CalendarService.class));

@@ -58,7 +58,7 @@ public class CalendarService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // 开机广播启动时日历页还没打开过
         CalendarLogger.init(this);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // CalendarReceiver 在后台用 startForegroundService 启动本服务
             startForeground(FOREGROUND_ID, builder().setContentText(getString(R.string.alarm_notice)).build());
         }
@@ -96,7 +96,7 @@ public class CalendarService extends Service {
         prefs.edit().putLong(KEY_NEXT, next).apply();
         CalendarLogger.logDebug("next alarm at " + next);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true);
         }
         if (player == null) {
@@ -111,7 +111,7 @@ public class CalendarService extends Service {
         PendingIntent pending = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (time < 0) {
             alarmManager.cancel(pending);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, pending);
         } else {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, pending);
@@ -119,7 +119,7 @@ public class CalendarService extends Service {
     }
 
     private Notification.Builder builder() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, getString(R.string.alarm_notice),
                     NotificationManager.IMPORTANCE_HIGH));
