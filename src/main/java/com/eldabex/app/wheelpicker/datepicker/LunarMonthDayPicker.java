@@ -26,8 +26,8 @@ public class LunarMonthDayPicker extends BasePicker {
         Calendar calendar = Calendar.getInstance();
         LunarCalendar lunarCalendar = new LunarCalendar(calendar);
         // 以今天的农历月、日作为默认选中项
-        this.monthIndex = lunarCalendar.get(802) - 1;
-        this.dayIndex = lunarCalendar.get(803) - 1;
+        this.monthIndex = lunarCalendar.get(LunarCalendar.LUNAR_MONTH) - 1;
+        this.dayIndex = lunarCalendar.get(LunarCalendar.LUNAR_DATE) - 1;
     }
 
     @Override
