@@ -31,7 +31,7 @@ public class AdRandomInfoPresenter {
             public void onError(Throwable e) {
                 update(null);
             }
-        }, (Object) callback);
+        }, callback);
         api.setApp_application_id(appId);
         api.setPosition(position);
         HttpManager.getInstance().postAction(api);

@@ -34,7 +34,7 @@ public class FeedbackPresenter {
             public void onError(Throwable e) {
                 callback.onFailure();
             }
-        }, (Object) callback);
+        }, callback);
         api.setApp_application_id(Utils.getPackageName(context));
         api.setApp_name(Utils.getAppName(context));
         api.setVersion_name(Utils.getVersionName(context));

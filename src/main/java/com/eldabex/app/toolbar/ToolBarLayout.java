@@ -44,7 +44,7 @@ class ToolBarLayout {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs);
         boolean windowActionBarOverlay = ta.getBoolean(0, false);
         // The material default height is used when the theme has no actionBarSize.
-        int actionBarHeight = (int) ta.getDimension((int) 1, (int) context.getResources().getDimension(R.dimen.abc_action_bar_default_height_material));
+        int actionBarHeight = (int) ta.getDimension(1, (int) context.getResources().getDimension(R.dimen.abc_action_bar_default_height_material));
         ta.recycle();
 
         // With overlay on, content starts at the top under the toolbar. Otherwise it is pushed
