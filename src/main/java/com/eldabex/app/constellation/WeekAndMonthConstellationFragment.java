@@ -68,9 +68,8 @@ public class WeekAndMonthConstellationFragment extends BaseFragment implements D
         // "week" and "nextweek" fill the first row with the job-seeking text; "month" uses the
         // overall text. Any other type sets that label and text to null.
         if (timeType.equals("week") || timeType.equals("nextweek")) {
-            String nextJob = dayConstellation.getJob();
             allorwork="求职";
-            workOrJob=nextJob;
+            workOrJob=dayConstellation.getJob();
         } else if(timeType.equals("month")){
             allorwork="全部";
             workOrJob=dayConstellation.getAll();

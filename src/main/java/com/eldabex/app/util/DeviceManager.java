@@ -133,11 +133,8 @@ public class DeviceManager
 	
 	public boolean isGpsEnabled()
 	{
-		boolean gpsEnabledState = 
-				Settings.Secure.isLocationProviderEnabled(currentActivity.getContentResolver(), 
+		return Settings.Secure.isLocationProviderEnabled(currentActivity.getContentResolver(), 
 														  LocationManager.GPS_PROVIDER);
-		
-		return gpsEnabledState;
 	}
 
 	public void refreshGpsState()

@@ -137,8 +137,7 @@ public class PublicSp {
         if ("".equals(s)){
             return new ArrayList<>();
         }else {
-            List<HistoricalRecordBean> lists = JSON.parseArray(s,HistoricalRecordBean.class);
-            return lists;
+            return JSON.parseArray(s,HistoricalRecordBean.class);
         }
     }
 
