@@ -93,14 +93,14 @@ public class SwitchButton extends CheckBox {
 		}
 	}
 
-	private void init(Context paramContext) {
+	private void init(Context context) {
 		paint = new Paint();
 		paint.setColor(Color.WHITE);
 
-		final Resources resources = paramContext.getResources();
+		final Resources resources = context.getResources();
 
 		clickTimeout = (ViewConfiguration.getPressedStateDuration() + ViewConfiguration.getTapTimeout());
-		touchSlop = ViewConfiguration.get(paramContext).getScaledTouchSlop();
+		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
 		bottomBitmap = BitmapFactory.decodeResource(resources, R.drawable.bottom);
 
@@ -158,8 +158,8 @@ public class SwitchButton extends CheckBox {
 		}
 	}
 
-	private void setPosition(float paramFloat) {
-		position = paramFloat;
+	private void setPosition(float newPosition) {
+		position = newPosition;
 		thumbX = toThumbX(position);
 		invalidate();
 	}
@@ -278,9 +278,9 @@ public class SwitchButton extends CheckBox {
 	}
 
 	@Override
-	public void setChecked(boolean paramBoolean) {
-		if (checked != paramBoolean) {
-			checked = paramBoolean;
+	public void setChecked(boolean checked) {
+		if (this.checked != checked) {
+			this.checked = checked;
 			position = checked ? minPosition : maxPosition;
 			thumbX = toThumbX(position);
 			invalidate();
