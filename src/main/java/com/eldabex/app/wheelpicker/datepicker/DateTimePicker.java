@@ -112,14 +112,14 @@ public class DateTimePicker extends BasePicker {
 			minuteView.setItems(minutes, selectedMinute);
 			hourView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
 				@Override
-				public void onWheelChanged(boolean isUserScroll, int oldIndex, String item) {
+				public void onWheelChanged(boolean isUserScroll, int selectedIndex, String item) {
 					selectedHour = item;
 				}
 			});
 
 			minuteView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
 				@Override
-				public void onWheelChanged(boolean isUserScroll, int oldIndex, String item) {
+				public void onWheelChanged(boolean isUserScroll, int selectedIndex, String item) {
 					selectedMinute = item;
 				}
 			});
@@ -134,8 +134,8 @@ public class DateTimePicker extends BasePicker {
 			}
 			yearView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
 				@Override
-				public void onWheelChanged(boolean isUserScroll, int oldIndex, String item) {
-					yearIndex = oldIndex;
+				public void onWheelChanged(boolean isUserScroll, int selectedIndex, String item) {
+					yearIndex = selectedIndex;
 					// the day wheel does not exist in year-month mode
 					if(pickerMode != YEAR_MONTH) {
 						days.clear();
@@ -161,8 +161,8 @@ public class DateTimePicker extends BasePicker {
 		}
 		monthView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
 			@Override
-			public void onWheelChanged(boolean isUserScroll, int oldIndex, String item) {
-				monthIndex = oldIndex;
+			public void onWheelChanged(boolean isUserScroll, int selectedIndex, String item) {
+				monthIndex = selectedIndex;
 				if(pickerMode != YEAR_MONTH) {
 					days.clear();
 					int numberOfDays = DateUtils.daysInMonth(parseNumber(years.get(yearIndex)), parseNumber(item));
@@ -192,8 +192,8 @@ public class DateTimePicker extends BasePicker {
 			}
 			dayView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
 				@Override
-				public void onWheelChanged(boolean isUserScroll, int oldIndex, String item) {
-					dayIndex = oldIndex;
+				public void onWheelChanged(boolean isUserScroll, int selectedIndex, String item) {
+					dayIndex = selectedIndex;
 					updateLunarText();
 				}
 			});
@@ -236,16 +236,16 @@ public class DateTimePicker extends BasePicker {
 	private int findIndex(ArrayList<String> list, int value) {
 		int index = Collections.binarySearch(list, value, new Comparator() {
 			@Override
-			public int compare(Object obj1, Object obj2) {
-				String str1 = obj1.toString();
-				String str2 = obj2.toString();
-				if (str1.startsWith("0")) {
-					str1 = str1.substring(1);
+			public int compare(Object left, Object right) {
+				String leftText = left.toString();
+				String rightText = right.toString();
+				if (leftText.startsWith("0")) {
+					leftText = leftText.substring(1);
 				}
-				if (str2.startsWith("0")) {
-					str2 = str2.substring(1);
+				if (rightText.startsWith("0")) {
+					rightText = rightText.substring(1);
 				}
-				return Integer.parseInt(str1) - Integer.parseInt(str2);
+				return Integer.parseInt(leftText) - Integer.parseInt(rightText);
 			}
 		});
 

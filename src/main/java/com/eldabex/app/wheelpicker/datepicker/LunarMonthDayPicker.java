@@ -82,15 +82,15 @@ public class LunarMonthDayPicker extends BasePicker {
 
         monthView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
-            public void onWheelChanged(boolean isUserScroll, int oldIndex, String item) {
-                monthIndex = oldIndex;
+            public void onWheelChanged(boolean isUserScroll, int selectedIndex, String item) {
+                monthIndex = selectedIndex;
             }
         });
 
         dayView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
-            public void onWheelChanged(boolean isUserScroll, int oldIndex, String item) {
-                dayIndex = oldIndex;
+            public void onWheelChanged(boolean isUserScroll, int selectedIndex, String item) {
+                dayIndex = selectedIndex;
             }
         });
 
