@@ -10,8 +10,8 @@ public class GetCalenderRequest extends BaseRequest {
 	private String date;
 
 
-	public GetCalenderRequest(String val) {
-		this.date = val;
+	public GetCalenderRequest(String date) {
+		this.date = date;
 	}
 
 	/**

@@ -7,8 +7,8 @@ public class GetPmRequest extends BaseRequest {
 	private String city;
 
 
-	public GetPmRequest(String val ) {
-		this.city = val;
+	public GetPmRequest(String city ) {
+		this.city = city;
 	}
 
 	/**

@@ -54,7 +54,7 @@ public class NetBusiness {
     /***
      * 天气通用查询
      */
-    public void getData1( String city,  ResponseListener listener) {
+    public void getPm( String city,  ResponseListener listener) {
         GetPmRequest request = new GetPmRequest(city);
         if (listener != null) {
             // This uses the PM endpoint with its own key, not WEATHER_KEY.

@@ -115,9 +115,9 @@ public class PublicSp {
     //保存清理历史
 
     public static final String HistoricalRecord = "HistoricalRecord";
-    public static void setHistoricalRecord(String rubbishSize,String name,String type ){
+    public static void setHistoricalRecord(String aveSpeed,String maxSpeed,String networkLatency ){
         long time = System.currentTimeMillis();
-        HistoricalRecordBean historicalRecordBean = new HistoricalRecordBean(rubbishSize,name,type,time);
+        HistoricalRecordBean historicalRecordBean = new HistoricalRecordBean(aveSpeed,maxSpeed,networkLatency,time);
         List<HistoricalRecordBean> recordBeans = getHistoricalRecord();
         // At most 10 records are kept. The oldest, at index 0, is dropped before the new one is
         // appended.
