@@ -220,8 +220,8 @@ public class CalendarView extends View {
 				}
 
 				// This is a post-increment, so after this line day - 1 is this cell's day number.
-				LunarCalendar day0 = new LunarCalendar(year, month, day++);
-				DayCell cell = new DayCell(day0, DayCell.INMONTH, dayIndex, weekIndex);
+				LunarCalendar cellDate = new LunarCalendar(year, month, day++);
+				DayCell cell = new DayCell(cellDate, DayCell.INMONTH, dayIndex, weekIndex);
 				if (isCurrentMonth && day - 1 == todayDay) {
 					cell.flags |= DayCell.TODAY;
 				}
@@ -386,20 +386,20 @@ public class CalendarView extends View {
 		int flags;
 		int column, row;
 
-		DayCell(LunarCalendar d, int initFlags, int col, int rc) {
+		DayCell(LunarCalendar date, int initFlags, int column, int row) {
 
-			this.date = d;
+			this.date = date;
 			this.flags = initFlags;
-			this.column = col;
-			this.row = rc;
+			this.column = column;
+			this.row = row;
 
-			records = filterRecords(monthRecords, d);
+			records = filterRecords(monthRecords, date);
 			if (records == null) {
 				records = new ArrayList<ICalendarRecord>();
 			}
 
 			// 获取闹钟信息
-			ArrayList<AlarmRecord> alarmRecords = AlarmRecordDao.getAlarmRecords(d);
+			ArrayList<AlarmRecord> alarmRecords = AlarmRecordDao.getAlarmRecords(date);
 			if (alarmRecords != null && alarmRecords.size() > 0) {
 				for (AlarmRecord record : alarmRecords) {
 					// Records with action type 2 are cloned first, so setRecordTime changes the
@@ -407,13 +407,13 @@ public class CalendarView extends View {
 					if (record.getActionType() == 2) {
 						record = record.depthClone();
 					}
-					record.setRecordTime(d);
+					record.setRecordTime(date);
 					records.add(record);
 				}
 			}
 
 			// 获取休假、节假日信息
-			ArrayList<ICalendarRecord> holidays = HolidayUtil.getHolidays(d);
+			ArrayList<ICalendarRecord> holidays = HolidayUtil.getHolidays(date);
 			if (holidays != null && holidays.size() > 0) {
 				records.addAll(holidays);
 			}
@@ -527,8 +527,7 @@ public class CalendarView extends View {
 					numberPaint);
 
 			// The title is cut with an ellipsis to 80% of the cell width.
-			CharSequence str = TextUtils.ellipsize(title, new TextPaint(titlePaint), cellSize * 0.8f, TextUtils.TruncateAt.END);
-			title = str.toString();
+			title = TextUtils.ellipsize(title, new TextPaint(titlePaint), cellSize * 0.8f, TextUtils.TruncateAt.END).toString();
 			canvas.drawText(title, (float) ((column + 0.5) * cellSize - titlePaint.measureText(title) / 2), (float) ((row + 0.8) * cellSize - titlePaint.measureText(title, 0, 1) / 2), titlePaint);
 		}
 	}
