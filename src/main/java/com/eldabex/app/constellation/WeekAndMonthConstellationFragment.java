@@ -60,7 +60,7 @@ public class WeekAndMonthConstellationFragment extends BaseFragment implements D
     private void showConstellation(DayConstellation dayConstellation) {
         String workOrJob = null;
         CharSequence allorwork = null;
-        String health1 = dayConstellation.getHealth();
+        String health = dayConstellation.getHealth();
         String job = dayConstellation.getWork();
         String love = dayConstellation.getLove();
         String money = dayConstellation.getMoney();
@@ -76,7 +76,7 @@ public class WeekAndMonthConstellationFragment extends BaseFragment implements D
         }
         mAllorworkNameWeek.setText(allorwork);
         mAllorworkTextWeek.setText(workOrJob);
-        mHealthTextWeek.setText(health1);
+        mHealthTextWeek.setText(health);
         mJobTextWeek.setText(job);
         mLoveTextWeek.setText(love);
         mMoneyTextWeek.setText(money);

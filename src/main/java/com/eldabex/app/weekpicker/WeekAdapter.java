@@ -23,9 +23,9 @@ public class WeekAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<String> weekNames;
 
-    public WeekAdapter(Context c) {
+    public WeekAdapter(Context context) {
         super();
-        this.context = c;
+        this.context = context;
 
         weekNames = new ArrayList<String>();
 

@@ -40,7 +40,7 @@ public class AppPresentersTest {
         public void onVersionLoaded(VersionDataBean data) { calls.add(data); }
         public void onVersionCheckFailed() { calls.add("versionFailed"); }
         public void onTeasersLoaded(BeainTeasersBean bean) { calls.add(bean == null ? "noTeasers" : bean); }
-        public void onDayConstellationLoaded(DayConstellation c) { calls.add(c); }
+        public void onDayConstellationLoaded(DayConstellation dayConstellation) { calls.add(dayConstellation); }
         public void onCityLoaded(City city) { calls.add(city == null ? "noCity" : city); }
         public void onSuccess() { calls.add("sent"); }
         public void onFailure() { calls.add("notSent"); }

@@ -8,8 +8,8 @@ public class NumberRangePicker extends StringWheelPicker {
 		super(activity, new String[]{	});
 	}
 
-	public void addValue(int index) {
-		setSelectedItem(String.valueOf(index));
+	public void addValue(int value) {
+		setSelectedItem(String.valueOf(value));
 	}
 
 	public void addRange(int start, int end) {
