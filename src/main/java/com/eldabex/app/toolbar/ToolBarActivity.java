@@ -89,8 +89,8 @@ public abstract class ToolBarActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // BaseActivity.onCreate has set the layout once (through setContentView below, which wraps
-        // it under the toolbar) and run afterCreate once, so neither is repeated here.
+        // BaseActivity.onCreate sets the layout (through setContentView below, which wraps it
+        // under the toolbar) and runs afterCreate.
         super.onCreate(savedInstanceState);
         // This lets content draw under the status bar. The toolbar makes room for it in
         // setContentView through extra height and top padding.

@@ -27,8 +27,8 @@ public class FeedbackSetUserFeedbackApi extends CoobyApi {
 
 
     /**
-     * Takes the commonLib VersionDataBean, like the other request classes. Both constructors
-     * forward to the base unchanged.
+     * Takes the commonLib VersionDataBean, unlike the other request classes that use
+     * VersionData.DataBean. Both constructors forward to the base unchanged.
      */
     public FeedbackSetUserFeedbackApi(OnHttpListener onHttpListener, VersionDataBean object) {
         super(onHttpListener, object);
