@@ -127,12 +127,12 @@ public class WeatherMjUtils {
     //24小时预报
     public static void forecast24hours(String lat, String lng, final IForecast24HoursView view) {
         HttpManager.getInstance().postAction(new MjApi("forecast24hours", lat, lng, new MjListener<Forecast24hoursBean>() {
-            int code(Forecast24hoursBean b) {
-                return b.getCode();
+            int code(Forecast24hoursBean bean) {
+                return bean.getCode();
             }
 
-            void success(Forecast24hoursBean b) {
-                view.showForecast24Hours(b);
+            void success(Forecast24hoursBean bean) {
+                view.showForecast24Hours(bean);
             }
 
             void failure() {
@@ -144,12 +144,12 @@ public class WeatherMjUtils {
     //生活指数
     public static void index(String lat, String lng, final IIndexView view) {
         HttpManager.getInstance().postAction(new MjApi("index", lat, lng, new MjListener<IndexBean>() {
-            int code(IndexBean b) {
-                return b.getCode();
+            int code(IndexBean bean) {
+                return bean.getCode();
             }
 
-            void success(IndexBean b) {
-                view.showIndex(b);
+            void success(IndexBean bean) {
+                view.showIndex(bean);
             }
 
             void failure() {
@@ -161,12 +161,12 @@ public class WeatherMjUtils {
     //实况天气
     public static void condition(String lat, String lng, final ICondiView view) {
         HttpManager.getInstance().postAction(new MjApi("condition", lat, lng, new MjListener<CondiBean>() {
-            int code(CondiBean b) {
-                return b.getCode();
+            int code(CondiBean bean) {
+                return bean.getCode();
             }
 
-            void success(CondiBean b) {
-                view.showCondition(b);
+            void success(CondiBean bean) {
+                view.showCondition(bean);
             }
 
             void failure() {
@@ -178,12 +178,12 @@ public class WeatherMjUtils {
     //空气质量
     public static void aliweatherApi(String lat, String lng, final IApiView view) {
         HttpManager.getInstance().postAction(new MjApi("aqi", lat, lng, new MjListener<ApiBean>() {
-            int code(ApiBean b) {
-                return b.getCode();
+            int code(ApiBean bean) {
+                return bean.getCode();
             }
 
-            void success(ApiBean b) {
-                view.showApi(b);
+            void success(ApiBean bean) {
+                view.showApi(bean);
             }
 
             void failure() {
@@ -195,12 +195,12 @@ public class WeatherMjUtils {
     //15天预报
     public static void forecast15days(String lat, String lng, final IForecast15daysView view) {
         HttpManager.getInstance().postAction(new MjApi("forecast15days", lat, lng, new MjListener<Forecast15daysBean>() {
-            int code(Forecast15daysBean b) {
-                return b.getCode();
+            int code(Forecast15daysBean bean) {
+                return bean.getCode();
             }
 
-            void success(Forecast15daysBean b) {
-                view.showForecast15days(b);
+            void success(Forecast15daysBean bean) {
+                view.showForecast15days(bean);
             }
 
             void failure() {
@@ -212,12 +212,12 @@ public class WeatherMjUtils {
     //天气预警
     public static void alert(String lat, String lng, final IAlertView view) {
         HttpManager.getInstance().postAction(new MjApi("alert", lat, lng, new MjListener<AlertBean>() {
-            int code(AlertBean b) {
-                return b.getCode();
+            int code(AlertBean bean) {
+                return bean.getCode();
             }
 
-            void success(AlertBean b) {
-                view.showAlert(b);
+            void success(AlertBean bean) {
+                view.showAlert(bean);
             }
 
             void failure() {
