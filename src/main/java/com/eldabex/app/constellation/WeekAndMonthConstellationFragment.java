@@ -60,7 +60,7 @@ public class WeekAndMonthConstellationFragment extends BaseFragment implements D
     private void showConstellation(DayConstellation dayConstellation) {
         String workOrJob = null;
         CharSequence allorwork = null;
-        String health1 = dayConstellation.getHealth();
+        String health = dayConstellation.getHealth();
         String job = dayConstellation.getWork();
         String love = dayConstellation.getLove();
         String money = dayConstellation.getMoney();
@@ -68,16 +68,15 @@ public class WeekAndMonthConstellationFragment extends BaseFragment implements D
         // "week" and "nextweek" fill the first row with the job-seeking text; "month" uses the
         // overall text. Any other type sets that label and text to null.
         if (timeType.equals("week") || timeType.equals("nextweek")) {
-            String nextJob = dayConstellation.getJob();
             allorwork="求职";
-            workOrJob=nextJob;
+            workOrJob=dayConstellation.getJob();
         } else if(timeType.equals("month")){
             allorwork="全部";
             workOrJob=dayConstellation.getAll();
         }
         mAllorworkNameWeek.setText(allorwork);
         mAllorworkTextWeek.setText(workOrJob);
-        mHealthTextWeek.setText(health1);
+        mHealthTextWeek.setText(health);
         mJobTextWeek.setText(job);
         mLoveTextWeek.setText(love);
         mMoneyTextWeek.setText(money);
