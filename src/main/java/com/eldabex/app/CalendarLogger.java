@@ -11,12 +11,8 @@ import com.eldabex.app.util.StatusBarUtils;
 public final class CalendarLogger {
     public static String[] names;
 
-    /** Result code of a record screen after a delete; the same value under three names. */
+    /** Result code of a record screen after a delete. */
     public static final int RESULT_DELETED = 7;
-
-    public static final int DELETED = RESULT_DELETED;
-
-    public static int level = RESULT_DELETED;
 
     public static final int[] flags = {1, 32769, 2, 4, 8, 16, 32776, 32784};
 
