@@ -34,49 +34,49 @@ public class PreferenceHelper
         return prefs.getLong(key, defValue);
     }
 
-    public static String getString(Context context, String k, String def)
+    public static String getString(Context context, String key, String defValue)
     {
         SharedPreferences prefs = context.getSharedPreferences(QQCREDIT_SP,
                 Context.MODE_PRIVATE);
-        return prefs.getString(k, def);
+        return prefs.getString(key, defValue);
     }
 
-    public static boolean readBoolean(Context context, String file, String app)
+    public static boolean readBoolean(Context context, String file, String key)
     {
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
-        return shared.getBoolean(app, false);
+        return shared.getBoolean(key, false);
     }
 
-    public static boolean readBoolean(Context context, String file, String app, boolean defValue)
+    public static boolean readBoolean(Context context, String file, String key, boolean defValue)
     {
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
-        return shared.getBoolean(app, defValue);
+        return shared.getBoolean(key, defValue);
     }
 
-    public static float readFloat(Context context, String file, String app)
+    public static float readFloat(Context context, String file, String key)
     {
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
-        return shared.getFloat(app, 0.0f);
+        return shared.getFloat(key, 0.0f);
     }
 
-    public static int readInt(Context context, String file, String app)
+    public static int readInt(Context context, String file, String key)
     {
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
-        return shared.getInt(app, 0);
+        return shared.getInt(key, 0);
     }
 
-    public static int readInt(Context context, String file, String app, int defValue)
+    public static int readInt(Context context, String file, String key, int defValue)
     {
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
-        return shared.getInt(app, defValue);
+        return shared.getInt(key, defValue);
     }
 
-    public static Long readLong(Context context, String file, String app)
+    public static Long readLong(Context context, String file, String key)
     {
         // Only this overload accepts a null context, returning 0. The others call through it
         // directly.
@@ -86,30 +86,30 @@ public class PreferenceHelper
         }
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
-        return Long.valueOf(shared.getLong(app, 0L));
+        return Long.valueOf(shared.getLong(key, 0L));
     }
 
-    public static Long readLong(Context context, String file, String app, Long defValue)
+    public static Long readLong(Context context, String file, String key, Long defValue)
     {
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
         // defValue is unboxed, so it must not be null.
-        return shared.getLong(app, defValue.longValue());
+        return shared.getLong(key, defValue.longValue());
     }
 
-    public static String readString(Context context, String file, String app)
+    public static String readString(Context context, String file, String key)
     {
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
         // A missing key yields an empty string, not null.
-        return shared.getString(app, "");
+        return shared.getString(key, "");
     }
 
-    public static String readString(Context context, String file, String name, String defValue)
+    public static String readString(Context context, String file, String key, String defValue)
     {
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
-        return shared.getString(name, defValue);
+        return shared.getString(key, defValue);
     }
 
     /**
@@ -155,58 +155,58 @@ public class PreferenceHelper
      * All write overloads commit on the calling thread. Writing an existing key with a different
      * type replaces both the value and its type.
      */
-    public static void write(Context context, String file, String app, float b)
+    public static void write(Context context, String file, String key, float value)
     {
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = shared.edit();
-        edit.putFloat(app, b);
+        edit.putFloat(key, value);
         edit.commit();
     }
 
-    public static void write(Context context, String file, String app, int b)
+    public static void write(Context context, String file, String key, int value)
     {
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = shared.edit();
-        edit.putInt(app, b);
+        edit.putInt(key, value);
         edit.commit();
     }
 
-    public static void write(Context context, String file, String app, long b)
+    public static void write(Context context, String file, String key, long value)
     {
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = shared.edit();
-        edit.putLong(app, b);
+        edit.putLong(key, value);
         edit.commit();
     }
 
-    public static void write(Context context, String file, String app, String b)
+    public static void write(Context context, String file, String key, String value)
     {
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = shared.edit();
-        edit.putString(app, b);
+        edit.putString(key, value);
         edit.commit();
     }
 
-    public static void write(Context context, String file, String app, boolean b)
+    public static void write(Context context, String file, String key, boolean value)
     {
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = shared.edit();
-        edit.putBoolean(app, b);
+        edit.putBoolean(key, value);
         edit.commit();
     }
 
-    public static void writeLong(Context context, String file, String app, Long b)
+    public static void writeLong(Context context, String file, String key, Long value)
     {
         SharedPreferences shared = context.getSharedPreferences(file,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = shared.edit();
-        // b is unboxed, so it must not be null.
-        edit.putLong(app, b.longValue());
+        // value is unboxed, so it must not be null.
+        edit.putLong(key, value.longValue());
         edit.commit();
     }
 
