@@ -33,37 +33,37 @@ public class MediationAdSlotBridge implements Bridge {
         if (slot != null) {
             switch (funcId) {
                 case 266001:
-                    object = Boolean.class.cast(slot.isSplashShakeButton());
+                    object = slot.isSplashShakeButton();
                     break;
                 case 266002:
-                    object = Boolean.class.cast(slot.isSplashPreLoad());
+                    object = slot.isSplashPreLoad();
                     break;
                 case 266003:
-                    object = Boolean.class.cast(slot.isMuted());
+                    object = slot.isMuted();
                     break;
                 case 266004:
-                    object = Float.class.cast(slot.getVolume());
+                    object = slot.getVolume();
                     break;
                 case 266005:
-                    object = Boolean.class.cast(slot.isUseSurfaceView());
+                    object = slot.isUseSurfaceView();
                     break;
                 case 266006:
                     object = slot.getExtraObject();
                     break;
                 case 266007:
-                    object = Boolean.class.cast(slot.isBidNotify());
+                    object = slot.isBidNotify();
                     break;
                 case 266008:
                     object = slot.getScenarioId();
                     break;
                 case 266009:
-                    object = Boolean.class.cast(slot.isAllowShowCloseBtn());
+                    object = slot.isAllowShowCloseBtn();
                     break;
                 case 266010:
-                    object = Float.class.cast(slot.getShakeViewWidth());
+                    object = slot.getShakeViewWidth();
                     break;
                 case 266011:
-                    object = Float.class.cast(slot.getShakeViewHeight());
+                    object = slot.getShakeViewHeight();
                     break;
                 case 266012:
                     object = slot.getWxAppId();
@@ -78,7 +78,7 @@ public class MediationAdSlotBridge implements Bridge {
                     object = slot.getRewardName();
                     break;
                 case 266104:
-                    object = Integer.class.cast(slot.getRewardAmount());
+                    object = slot.getRewardAmount();
                     break;
                 // Unknown ids return null after this hook runs.
                 default:

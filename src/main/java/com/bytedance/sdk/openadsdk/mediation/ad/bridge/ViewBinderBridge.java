@@ -33,43 +33,43 @@ public class ViewBinderBridge implements Bridge {
         if (binder != null) {
             switch (funcId) {
                 case 271021:
-                    object = Integer.class.cast(binder.getLayoutId());
+                    object = binder.getLayoutId();
                     break;
                 case 271022:
-                    object = Integer.class.cast(binder.getTitleId());
+                    object = binder.getTitleId();
                     break;
                 case 271023:
-                    object = Integer.class.cast(binder.getDecriptionTextId());
+                    object = binder.getDecriptionTextId();
                     break;
                 case 271024:
-                    object = Integer.class.cast(binder.getCallToActionId());
+                    object = binder.getCallToActionId();
                     break;
                 case 271025:
-                    object = Integer.class.cast(binder.getIconImageId());
+                    object = binder.getIconImageId();
                     break;
                 case 271026:
-                    object = Integer.class.cast(binder.getMainImageId());
+                    object = binder.getMainImageId();
                     break;
                 case 271027:
-                    object = Integer.class.cast(binder.getMediaViewId());
+                    object = binder.getMediaViewId();
                     break;
                 case 271028:
-                    object = Integer.class.cast(binder.getSourceId());
+                    object = binder.getSourceId();
                     break;
                 case 271029:
-                    object = Integer.class.cast(binder.getGroupImage1Id());
+                    object = binder.getGroupImage1Id();
                     break;
                 case 271030:
-                    object = Integer.class.cast(binder.getGroupImage2Id());
+                    object = binder.getGroupImage2Id();
                     break;
                 case 271031:
-                    object = Integer.class.cast(binder.getGroupImage3Id());
+                    object = binder.getGroupImage3Id();
                     break;
                 case 271032:
-                    object = Integer.class.cast(binder.getLogoLayoutId());
+                    object = binder.getLogoLayoutId();
                     break;
                 case 271033:
-                    object = Integer.class.cast(binder.getShakeViewContainerId());
+                    object = binder.getShakeViewContainerId();
                     break;
                 case 271034:
                     object = binder.getExtras();
