@@ -106,50 +106,50 @@ public class PublicSp {
         // is decided entirely by the callers that write and compare them.
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, AD_TABLE_ON);	//总开关
     }
-    public static void setad_table_on(String dataTime)
+    public static void setad_table_on(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_TABLE_ON, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_TABLE_ON, value);
     }
     //首页广告拦截
     public static String getad_hp_on() {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, AD_HP_ON);	//首页广告拦截
     }
-    public static void setad_hp_on(String dataTime)
+    public static void setad_hp_on(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_HP_ON, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_HP_ON, value);
     }
     //广告中心
     public static String getad_center_on() {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, AD_CENTER_ON);	//广告中心
     }
-    public static void setad_center_on(String dataTime)
+    public static void setad_center_on(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_CENTER_ON, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_CENTER_ON, value);
     }
     //获取推荐小开关状态
     public static String getad_gn3_on() {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, AD_GN3_ON);	//推荐小开关
     }
-    public static void setad_gn3_on(String dataTime)
+    public static void setad_gn3_on(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_GN3_ON, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_GN3_ON, value);
     }
     //获取活动小开关状态
     public static String getad_gn2_on() {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, AD_GN2_ON);	//活动小开关
     }
-    public static void setad_gn2_on(String dataTime)
+    public static void setad_gn2_on(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_GN2_ON, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_GN2_ON, value);
     }
     /**获取左侧、右侧、滚动条小广告 开关状态*/
     public static String getad_left_on() {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, AD_LEFT_ON);	//左侧、右侧、滚动条小广告
     }
 
-    public static void setad_left_on(String dataTime)
+    public static void setad_left_on(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_LEFT_ON, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_LEFT_ON, value);
     }
 
     /**插屏广告 开关状态*/
@@ -157,18 +157,18 @@ public class PublicSp {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, AD_CP_ON);	//插屏广告
     }
 
-    public static void setad_cp_on(String dataTime)
+    public static void setad_cp_on(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_CP_ON, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_CP_ON, value);
     }
     /** 透传广告 开关状态 */
     public static String getad_tc_on() {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, AD_TC_ON);	//透传广告
     }
 
-    public static void setad_tc_on(String dataTime)
+    public static void setad_tc_on(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_TC_ON, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_TC_ON, value);
     }
 
     /** 检测模式 开关状态*/
@@ -176,9 +176,9 @@ public class PublicSp {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, AD_JCMS_ON);	//检测模式
     }
 
-    public static void setad_jcms_on(String dataTime)
+    public static void setad_jcms_on(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_JCMS_ON, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_JCMS_ON, value);
     }
 
     /*广告开关状态*/
@@ -187,33 +187,33 @@ public class PublicSp {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, AD_IS_OPEN_CSJ);	//穿山甲
     }
 
-    public static void setad_is_open_csj_on(String dataTime)
+    public static void setad_is_open_csj_on(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_IS_OPEN_CSJ, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_IS_OPEN_CSJ, value);
     }
     public static String getad_is_open_gdt_on() {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, AD_IS_OPEN_GDT);	//广点通
     }
 
-    public static void setad_is_open_gdt_on(String dataTime)
+    public static void setad_is_open_gdt_on(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_IS_OPEN_GDT, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_IS_OPEN_GDT, value);
     }
     public static String getad_is_open_qs_on() {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, AD_IS_OPEN_QS);	//轻松
     }
 
-    public static void setad_is_open_qs_on(String dataTime)
+    public static void setad_is_open_qs_on(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_IS_OPEN_QS, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_IS_OPEN_QS, value);
     }
     public static String getad_zgn_on() {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, AD_ZGN_ON);	//置顶广告
     }
 
-    public static void setad_zgn_on(String dataTime)
+    public static void setad_zgn_on(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_ZGN_ON, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, AD_ZGN_ON, value);
     }
 
 
@@ -222,9 +222,9 @@ public class PublicSp {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, ISIOPENAD);	//是否打开广告
     }
 
-    public static void setIsOpenAd(String dataTime)
+    public static void setIsOpenAd(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, ISIOPENAD, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, ISIOPENAD, value);
     }
 
 
@@ -233,9 +233,9 @@ public class PublicSp {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, ISIOPENGAME);
     }
 
-    public static void setIsOpenGame(String dataTime)
+    public static void setIsOpenGame(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, ISIOPENGAME, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, ISIOPENGAME, value);
     }
 
 
@@ -244,9 +244,9 @@ public class PublicSp {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, LEFT_SHANG);	//左上广告
     }
 
-    public static void setLeftShang(String dataTime)
+    public static void setLeftShang(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, LEFT_SHANG, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, LEFT_SHANG, value);
     }
 
     /**   渠道名字 */
@@ -254,9 +254,9 @@ public class PublicSp {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, CHANNELNAME);	//渠道
     }
 
-    public static void setChannelName(String dataTime)
+    public static void setChannelName(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, CHANNELNAME, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, CHANNELNAME, value);
     }
 
     /**   品牌名称 */
@@ -264,9 +264,9 @@ public class PublicSp {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, BRANDNAME);	//品牌
     }
 
-    public static void setBrandName(String dataTime)
+    public static void setBrandName(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, BRANDNAME, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, BRANDNAME, value);
     }
 
     /**   APP名称 */
@@ -274,9 +274,9 @@ public class PublicSp {
         return PreferenceHelper.readString(RxApp.application, PUBLIC_SP, APPNAME);	//APPNAME
     }
 
-    public static void setAppName(String dataTime)
+    public static void setAppName(String value)
     {
-        PreferenceHelper.write(RxApp.application, PUBLIC_SP, APPNAME, dataTime);
+        PreferenceHelper.write(RxApp.application, PUBLIC_SP, APPNAME, value);
     }
 
 
